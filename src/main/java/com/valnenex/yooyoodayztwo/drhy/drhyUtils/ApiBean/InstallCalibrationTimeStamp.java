@@ -1,0 +1,56 @@
+package com.valnenex.yooyoodayztwo.drhy.drhyUtils.ApiBean;
+
+import android.util.Log;
+
+import com.valnenex.yooyoodayztwo.drhy.beans.HostInfor;
+import com.valnenex.yooyoodayztwo.drhy.drhyUtils.callback.UDSBaseCallback;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends "setTimeStamp". No SubDomainId is added, so the caller's paras decide the service.
+ */
+public class InstallCalibrationTimeStamp extends BaseApiBean<UDSBaseCallback> {
+    //setTimeStamp
+    public InstallCalibrationTimeStamp(){URL="setTimeStamp";}
+    @Override
+    public void setParameter(Map<String, String> paras, UDSBaseCallback callback) {
+        this.paras=paras;
+        this.callback=callback;
+        cloud();
+    }
+    /**
+     * getString throws when "code" is absent, which falls through to "errorCode". If both are
+     * missing, the first exception's text is returned. Numeric codes come back as strings.
+     */
+    public   static String resolver(String callback)
+    {
+        String URL_TAG="setTimeStamp";
+        HostInfor hostInfor=new HostInfor();
+        String code="";
+
+        try {
+            JSONObject jsonObject=new JSONObject(callback);
+            Log.d("UDS接口解析",URL_TAG+"---成功");
+            code=jsonObject.getString("code");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e("UDS接口解析",URL_TAG+"---e="+e.toString());
+            try {
+                JSONObject jsonObject=new JSONObject(callback);
+                code=jsonObject.getString("errorCode");
+            } catch (JSONException ex) {
+                ex.printStackTrace();
+                Log.e("UDS接口解析",URL_TAG+"---ex="+ex.toString());
+                return e.toString();
+            }
+        }
+        return code;
+
+    }
+
+
+}

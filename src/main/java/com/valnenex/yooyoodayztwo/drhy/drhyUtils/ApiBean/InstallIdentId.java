@@ -1,0 +1,42 @@
+package com.valnenex.yooyoodayztwo.drhy.drhyUtils.ApiBean;
+
+import android.util.Log;
+
+import com.valnenex.yooyoodayztwo.drhy.drhyUtils.callback.UDSBaseCallback;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends "setIdentIs". No SubDomainId is added, so the caller's paras decide the service.
+ */
+public class InstallIdentId extends BaseApiBean<UDSBaseCallback>  {
+    public InstallIdentId(){URL="setIdentIs";}
+    @Override
+    public void setParameter(Map<String, String> paras, UDSBaseCallback callback) {
+        this.paras=paras;
+        this.callback=callback;
+        cloud();
+    }
+    /**
+     * Returns "code", or the exception text if parsing fails or "code" is absent. There is no
+     * "errorCode" fallback.
+     */
+    public   static String resolver(String callback)
+    {
+        String URL_TAG="setIdentIs";
+        String code="";
+        try {
+            JSONObject jsonObject=new JSONObject(callback);
+            Log.d("UDS接口解析",URL_TAG+"---成功");
+            code=jsonObject.getString("code");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e("UDS接口解析",URL_TAG+"---e="+e.toString());
+            return e.toString();
+        }
+        return code;
+    }
+}
