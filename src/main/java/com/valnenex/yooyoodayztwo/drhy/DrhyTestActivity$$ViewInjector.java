@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.valnenex.yooyoodayztwo.R;
-import com.valnenex.yooyoodayztwo.drhy.wiget.hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.view.LineChartView;
 import com.qweather.plugin.view.HorizonView;
 import com.qweather.plugin.view.LeftLargeView;
 import com.qweather.plugin.view.RightLargeView;

@@ -440,6 +440,17 @@ public class DrhyWifiOneActivity extends BaseActivity<WifiOnePresenter> implemen
         }
     }
 
+    @Override
+    public void setMac(String mac, int type) {
+        wifiMac.setText(mac);
+    }
+
+    @Override
+    public void devIsBind(boolean isBinded) {
+        this.isBinded = isBinded;
+        presenter.connection();
+    }
+
     /**
      * Called with each batch of discovered devices. New IDs are merged into the accumulated list
      * and the search is stopped. Then either cards are shown, the matching device is bound, the

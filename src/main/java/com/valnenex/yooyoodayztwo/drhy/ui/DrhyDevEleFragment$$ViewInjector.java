@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.valnenex.yooyoodayztwo.R;
 import com.valnenex.yooyoodayztwo.drhy.wiget.NoRecyclerView;
-import com.valnenex.yooyoodayztwo.drhy.wiget.hellocharts.view.ColumnChartView;
+import lecho.lib.hellocharts.view.ColumnChartView;
 
 public class DrhyDevEleFragment$$ViewInjector<T extends DrhyDevEleFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {

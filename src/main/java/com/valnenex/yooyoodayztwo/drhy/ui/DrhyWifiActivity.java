@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.valnenex.yooyoodayztwo.R;
-import com.valnenex.yooyoodayztwo.drhy.adapters.FragmentAdapter;
+import com.valnenex.yooyoodayztwo.mvp.adapters.FragmentAdapter;
 import com.valnenex.yooyoodayztwo.drhy.bases.BaseActivity;
 import com.valnenex.yooyoodayztwo.drhy.bases.BasePresenter;
 import com.valnenex.yooyoodayztwo.drhy.drhyUtils.StatusBarUtil;

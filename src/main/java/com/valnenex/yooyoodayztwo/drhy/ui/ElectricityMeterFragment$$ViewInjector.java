@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.valnenex.yooyoodayztwo.R;
-import com.valnenex.yooyoodayztwo.mvp.widget.chart.view.ColumnChartView;
+import lecho.lib.hellocharts.view.ColumnChartView;
 
 /**
  * Binds ElectricityMeterFragment's fields. Six ids also get click listeners that route to

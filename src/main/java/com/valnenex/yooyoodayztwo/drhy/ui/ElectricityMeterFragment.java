@@ -19,9 +19,9 @@ import com.valnenex.yooyoodayztwo.drhy.beans.DeviceChile;
 import com.valnenex.yooyoodayztwo.drhy.beans.DeviceRunPara;
 import com.valnenex.yooyoodayztwo.entitys.DeviceParamInfo;
 import com.valnenex.yooyoodayztwo.mvp.utils.TimerTaskUtils;
-import com.valnenex.yooyoodayztwo.mvp.widget.chart.gesture.ZoomType;
-import com.valnenex.yooyoodayztwo.mvp.widget.chart.model.ColumnChartData;
-import com.valnenex.yooyoodayztwo.mvp.widget.chart.view.ColumnChartView;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.view.ColumnChartView;
 import com.valnenex.yooyoodayztwo.utils.local_cloud.CommandUitls.bean.BoxDevice;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.valnenex.yooyoodayztwo.mvp.model.iml.IUserInfoModel;
 import com.valnenex.yooyoodayztwo.mvp.utils.UserUtils;
 import com.valnenex.yooyoodayztwo.utils.Config;
 import com.valnenex.yooyoodayztwo.utils.widget.AlertDialogManager;
-import com.valnenex.yooyoodayztwo.views.TimeCountUtil;
+import com.valnenex.yooyoodayztwo.mvp.utils.TimeCountUtil;
 
 public class UserInfoModel implements IUserInfoModel {
     private YYUserInfo yyUserInfo;

@@ -5,22 +5,22 @@ import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
-import android.widget.Button;
+import android.widget.TextView;
 
 public class TimeCountUtil extends CountDownTimer {
     private int type=0;
-    private Button mTextView;
+    private TextView mTextView;
     /**
      * type 0 paints the text gray and type 1 blue. Any other value leaves the button's current
      * colour.
      */
-    public TimeCountUtil(int type, Button button, long millisInFuture, long countDownInterval) {
+    public TimeCountUtil(int type, TextView button, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);//参数依次为总时长,和计时的时间间隔
         mTextView = button;
         this.type=type;
     }
 
-    public TimeCountUtil(Button button, long millisInFuture, long countDownInterval) {
+    public TimeCountUtil(TextView button, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);//参数依次为总时长,和计时的时间间隔
         mTextView = button;
         this.type=0;

@@ -417,7 +417,7 @@ public class DevChildSkSetEnabledActivity extends BaseActivity<ChildParaSetPrese
                             // Picking the already-current value sends nothing and only shows a
                             // toast.
                             if (i != value) {
-                                powerMenu.setSelected(i); // change selected item
+                                powerMenu.setSelectedPosition(i); // change selected item
                                 powerMenu.setSelectedTextColor(Color.WHITE);
                                 powerMenu.setSelectedMenuColor(ContextCompat.getColor(DevChildSkSetEnabledActivity.this, R.color.colorPrimary));
                                 powerMenu.setMenuColor(Color.WHITE);

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.valnenex.yooyoodayztwo.R;
-import com.valnenex.yooyoodayztwo.drhy.wiget.hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.view.LineChartView;
 
 /**
  * Binds the fragment's views and routes clicks on ib_time, ib_time_jia and ib_time_jian to

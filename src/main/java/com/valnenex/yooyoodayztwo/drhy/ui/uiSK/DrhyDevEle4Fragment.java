@@ -27,8 +27,8 @@ import com.valnenex.yooyoodayztwo.drhy.beans.DeviceChile;
 import com.valnenex.yooyoodayztwo.drhy.beans.DeviceRunPara;
 import com.valnenex.yooyoodayztwo.drhy.beans.SKChartData;
 import com.valnenex.yooyoodayztwo.drhy.drhyUtils.TimeUtil;
-import com.valnenex.yooyoodayztwo.drhy.wiget.hellocharts.model.AxisValue;
-import com.valnenex.yooyoodayztwo.drhy.wiget.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.PointValue;
 import com.valnenex.yooyoodayztwo.drhy.wiget.pickers.picker.DatePicker;
 import com.valnenex.yooyoodayztwo.mvp.Constants;
 import com.valnenex.yooyoodayztwo.mvp.widget.recyclerViewEnhanced.RecyclerTouchListener1;
@@ -517,7 +517,7 @@ public class DrhyDevEle4Fragment extends BaseFragment<ElectricityMeterSk1Present
             public void onItemClick(int i, PowerMenuItem powerMenuItem) {
                 if (i != type) {
                     type = i;
-                    powerMenu.setSelected(i);
+                    powerMenu.setSelectedPosition(i);
                     powerMenu.setSelectedTextColor(Color.WHITE);
                     powerMenu.setSelectedMenuColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
                     powerMenu.setMenuColor(Color.WHITE);

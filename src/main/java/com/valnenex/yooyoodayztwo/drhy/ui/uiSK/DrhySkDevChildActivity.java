@@ -118,6 +118,10 @@ public class DrhySkDevChildActivity extends BaseActivity<DevChildPersenter> impl
 
 	}
 	@Override
+	public boolean openLock() {
+		return true;
+	}
+	@Override
 	protected int getLayoutId() {
 		return R.layout.drhy_activity_devchild;
 	}
@@ -367,6 +371,8 @@ public class DrhySkDevChildActivity extends BaseActivity<DevChildPersenter> impl
 	TextView tvToolbar;
 	@InjectView(R.id.onekey_ll)
 	CardView onekeyLl;
+	@InjectView(R.id.ll_visibility)
+	CardView llVisibility;
 	@InjectView(R.id.tv_onekey_all)
 	TextView tvOnekeyAll;
 	@InjectView(R.id.tv_onekey_allxxxx)

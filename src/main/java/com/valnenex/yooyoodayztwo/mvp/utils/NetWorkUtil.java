@@ -1,0 +1,23 @@
+package com.valnenex.yooyoodayztwo.mvp.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * 网络状态工具.
+ */
+public class NetWorkUtil {
+
+    /**
+     * 当前是否有已连接的网络.
+     */
+    public static boolean isNetworkOnline(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

@@ -1,0 +1,102 @@
+package com.valnenex.yooyoodayztwo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import stubserver.StubHttpServer;
+
+/** Test helper: starts the app from its launcher intent and drives the screen the way a person does. */
+public final class Screen {
+    private Screen() {
+    }
+
+    /** Points the app's HTTP constants at the local stub server, then starts the launcher activity. */
+    public static Activity launch() {
+        StubHttpServer.pointAppAt(StubHttpServer.start().baseUrl());
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        return start(intent);
+    }
+
+    public static Activity start(Intent intent) {
+        ActivityController<Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
+        Activity a = c.setup().get();
+        idle(300);
+        return a;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> activityClass(Intent intent) {
+        try {
+            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper (and the time it skips) so cloud callbacks and delayed posts arrive. */
+    public static void idle(long millis) {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(Math.max(1, millis / 20));
+            } catch (InterruptedException ignored) {
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 20));
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The activity that the given one started last (null if none), started in turn. */
+    public static Activity next(Activity from) {
+        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        return i == null ? null : start(i);
+    }
+
+    public static View find(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = a.getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + idName + " on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    public static void type(Activity a, String idName, String text) {
+        ((EditText) find(a, idName)).setText(text);
+    }
+
+    public static void click(Activity a, String idName) {
+        find(a, idName).performClick();
+        idle(1500);
+    }
+
+    /** The texts the screen shows, one per line, indented by depth; hidden views are left out. */
+    public static String text(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        dump(a.getWindow().getDecorView(), 0, sb);
+        return sb.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            for (int i = 0; i < depth; i++) sb.append(' ');
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+}
