@@ -12,7 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -79,6 +81,40 @@ public final class Screen {
     public static void click(Activity a, String idName) {
         find(a, idName).performClick();
         idle(1500);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the button with the given text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null) throw new AssertionError("no dialog");
+        View b = findText(d.getWindow().getDecorView(), text);
+        if (b == null) throw new AssertionError("no " + text + " in the dialog");
+        b.performClick();
+        idle(1500);
+    }
+
+    /** The texts the dialog shown last (still open) shows, or "" without one. */
+    public static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return "";
+        StringBuilder sb = new StringBuilder();
+        dump(d.getWindow().getDecorView(), 0, sb);
+        return sb.toString();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** The texts the screen shows, one per line, indented by depth; hidden views are left out. */

@@ -23,7 +23,7 @@ public class UtileTourists {
     }
 
     private static BoxDevice newBox(long deviceId, String name, long subDomainId, String mac, String totalEle) {
-        BoxDevice box = new BoxDevice((int) deviceId, 0L, name, subDomainId, "short", "", mac, 1);
+        BoxDevice box = new BoxDevice(deviceId, 0L, name, subDomainId, "short", "", mac, 1);
         box.setStatus(1);
         box.setSocketType("2");
         box.setVersion("1.2");
