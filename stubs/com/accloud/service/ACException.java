@@ -16,6 +16,6 @@ public class ACException extends Exception {
 
     @Override
     public String toString() {
-        return "ACException{errorCode=" + errorCode + ", errorMsg=" + getMessage() + "}";
+        return "{\"error\":\"" + getMessage() + "\",\"errorCode\":" + errorCode + "}";
     }
 }

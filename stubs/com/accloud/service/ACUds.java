@@ -17,8 +17,8 @@ import java.util.Map;
 /**
  * The boxes' cloud service (UDS): a table from method name to handler. Queries answer from the
  * box's data as {"code":"0","stateInfo":...}; set calls change that data and answer {"code":"0"}.
- * Error replies: {"code":"3802"} unknown box, "3812" box not bound to the user, "3" box offline,
- * "4" unknown line.
+ * Error replies: {"code":"3802"} unknown box, "3812" box not bound to the user, "4" unknown line;
+ * an offline box fails with ACException 3807.
  */
 public final class ACUds {
     private static final int BOX = 1;
@@ -223,7 +223,7 @@ public final class ACUds {
     }
 
     /** Finds the box and line the call names; an error reply when one it needs is missing. */
-    private static JSONObject check(Req r, int needs) throws JSONException {
+    private static JSONObject check(Req r, int needs) throws JSONException, ACException {
         if ((needs & BOX) == 0) {
             return null;
         }
@@ -246,7 +246,7 @@ public final class ACUds {
             return code("3812");
         }
         if ((needs & ONLINE) != 0 && !r.box.getBoolean("online")) {
-            return code("3");
+            throw ACCloud.err(3807, "device offline");
         }
         r.line = r.p("lineId") == null ? null : line(r.box, r.n("lineId"), r.p("deviceType"));
         return (needs & LINE) != 0 && r.line == null ? code("4") : null;

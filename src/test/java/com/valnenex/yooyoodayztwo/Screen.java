@@ -53,7 +53,7 @@ public final class Screen {
     public static void idle(long millis) {
         for (int i = 0; i < 20; i++) {
             try {
-                Thread.sleep(Math.max(1, millis / 20));
+                Thread.sleep(Math.min(50, Math.max(1, millis / 20)));
             } catch (InterruptedException ignored) {
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 20));
@@ -72,6 +72,31 @@ public final class Screen {
         View v = a.getWindow().getDecorView().findViewById(id);
         if (v == null) throw new AssertionError("no view " + idName + " on " + a.getClass().getSimpleName());
         return v;
+    }
+
+    /** The row of a RecyclerView whose texts contain the given one, scrolled into view. */
+    public static View row(Activity a, String listId, String text) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(a, listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && findText(h.itemView, text) != null) return h.itemView;
+        }
+        throw new AssertionError("no row with " + text + " in " + listId);
+    }
+
+    public static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        dump(v, 0, sb);
+        return sb.toString();
+    }
+
+    public static void click(View v, String idName) {
+        v.findViewById(v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName())).performClick();
+        idle(1500);
     }
 
     public static void type(Activity a, String idName, String text) {
@@ -107,7 +132,7 @@ public final class Screen {
     }
 
     private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = findText(((ViewGroup) v).getChildAt(i), text);
