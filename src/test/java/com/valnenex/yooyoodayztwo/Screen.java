@@ -33,9 +33,12 @@ public final class Screen {
         return start(intent);
     }
 
+    private static final java.util.Map<Activity, ActivityController<Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
+
     public static Activity start(Intent intent) {
         ActivityController<Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
         Activity a = c.setup().get();
+        CONTROLLERS.put(a, c);
         idle(300);
         return a;
     }
@@ -61,10 +64,20 @@ public final class Screen {
         }
     }
 
-    /** The activity that the given one started last (null if none), started in turn. */
+    /**
+     * The activity that the given one started last (null if none), started in turn; the given one
+     * then stops, and is destroyed if it finished, as the system does.
+     */
     public static Activity next(Activity from) {
         Intent i = Shadows.shadowOf(from).getNextStartedActivity();
-        return i == null ? null : start(i);
+        if (i == null) return null;
+        Activity a = start(i);
+        ActivityController<Activity> c = CONTROLLERS.get(from);
+        if (c != null) {
+            c.pause().stop();
+            if (from.isFinishing()) c.destroy();
+        }
+        return a;
     }
 
     public static View find(Activity a, String idName) {

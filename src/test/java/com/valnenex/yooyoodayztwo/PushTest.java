@@ -1,0 +1,105 @@
+package com.valnenex.yooyoodayztwo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.accloud.service.ACUds;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+import com.valnenex.yooyoodayztwo.application.MyApplication;
+import com.valnenex.yooyoodayztwo.drhy.push.MipushActivity;
+import com.valnenex.yooyoodayztwo.drhy.ui.DrhyHostLogActivity;
+import com.valnenex.yooyoodayztwo.drhy.ui.DrhyMainActivity;
+import com.valnenex.yooyoodayztwo.utils.local_cloud.CommandUitls.bean.BoxDevice;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J9: the push token reaches the cloud, a pushed alarm pops up in the app, a tap opens the box's log. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The app's push agent, whose register callback is the one MyApplication set. */
+    private static PushAgent agent() {
+        PushAgent agent = PushAgent.getInstance(app());
+        assertSame(MyApplication.class, agent.getRegisterCallback().getClass().getEnclosingClass());
+        return agent;
+    }
+
+    /** The push server's message for an alarm on line 2 (厨房插座) of box 50001 (一楼配电箱). */
+    private static UMessage alarm(String time) throws Exception {
+        JSONObject extra = new JSONObject().put("deviceId", "50001").put("deviceType", "0").put("eventType", "1")
+                .put("deviceName", "一楼配电箱").put("gateWayMacAddr", "A1B2C3D4E5F6").put("lineId", "2")
+                .put("eventCode", "7").put("subdomainId", "6971").put("timeStr", time);
+        return new UMessage(new JSONObject().put("msg_id", "m1").put("display_type", "notification")
+                .put("body", new JSONObject().put("text", "漏电告警").put("after_open", "go_app")).put("extra", extra));
+    }
+
+    private static void deliver(UMessage m) {
+        agent().getMessageHandler().handleMessage(app(), m);
+        Screen.idle(1500);
+    }
+
+    @Test
+    public void theHomeSendsTheRegisteredTokenToTheCloud() {
+        agent().getRegisterCallback().onSuccess("tok-13800000001");
+        HomeTest.home("13800000001", "password1");
+        assertEquals("tok-13800000001", ACUds.deviceToken("13800000001"));
+    }
+
+    @Test
+    public void aPushedAlarmPopsUpWithTheLineName() throws Exception {
+        HomeTest.home("13800000001", "password1");
+        deliver(alarm("2026-12-17 08:00:00"));
+        String shown = Screen.dialogText();
+        assertTrue(shown, shown.contains("一楼配电箱") && shown.contains("厨房插座") && shown.contains("漏电告警"));
+    }
+
+    @Test
+    public void theSameAlarmTwiceIsShownOnce() throws Exception {
+        HomeTest.home("13800000001", "password1");
+        deliver(alarm("2026-12-17 09:00:00"));
+        ShadowDialog.getLatestDialog().dismiss();
+        deliver(alarm("2026-12-17 09:00:00"));
+        assertEquals("", Screen.dialogText());
+        deliver(alarm("2026-12-17 09:05:00"));
+        assertTrue(Screen.dialogText().contains("厨房插座"));
+    }
+
+    @Test
+    public void aTapOpensTheHomeAndTheBoxLog() throws Exception {
+        HomeTest.home("13800000001", "password1");
+        UMessage m = alarm("2026-12-17 10:00:00");
+        m.clickOrDismiss = true;
+        agent().getNotificationClickHandler().handleMessage(app(), m);
+        assertEquals(DrhyMainActivity.class.getName(), m.activity);
+
+        // a vendor channel's tap: its SDK hands the message to MipushActivity
+        Intent click = new Intent(app(), MipushActivity.class).putExtra("body", m.getRaw().toString());
+        MipushActivity a = (MipushActivity) Screen.start(click);
+        a.onMessage(click);
+        Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(DrhyMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A1B2C3D4E5F6", next.getStringExtra("gateWayMacAddr"));
+        assertEquals("2", next.getStringExtra("lineId"));
+        assertEquals("7", next.getStringExtra("eventCode"));
+        Activity pushed = Screen.start(next);
+        Screen.idle(3000);
+        Intent log = Shadows.shadowOf(pushed).getNextStartedActivity();
+        assertEquals(DrhyHostLogActivity.class.getName(), log.getComponent().getClassName());
+        assertEquals(1, ((BoxDevice) log.getSerializableExtra("boxDevice")).getEventType());
+    }
+}
