@@ -113,6 +113,7 @@ public class ACAccountMgr {
             }
             ACCloud.useCode(account, verifyCode);
             me.put("phone", phone == null ? "" : phone).put("email", email == null ? "" : email).put("password", password);
+            ACCloud.signedWith = password;
             if (nickName != null && !nickName.isEmpty()) {
                 me.put("nickName", nickName);
             }
@@ -140,6 +141,7 @@ public class ACAccountMgr {
                 throw ACCloud.err(3504, "password wrong");
             }
             me.put("password", newPassword);
+            ACCloud.signedWith = newPassword;
             return null;
         });
     }

@@ -38,6 +38,8 @@ public final class ACCloud {
     static JSONArray accounts;
     static JSONArray boxes;
     static long session;
+    /** Password the session signed in with; once the account's differs, the session's token is void. */
+    static String signedWith;
     static Context context;
     static final Map<String, String> verifyCodes = new HashMap<>();
     static final Map<String, Long> shareCodes = new HashMap<>();
@@ -224,6 +226,9 @@ public final class ACCloud {
         if (a == null) {
             throw err(1992, "not logged in");
         }
+        if (!a.optString("password").equals(signedWith)) {
+            throw err(3514, "token invalid: password changed");
+        }
         return a;
     }
 
@@ -240,6 +245,7 @@ public final class ACCloud {
 
     static ACUserInfo login(JSONObject a) throws JSONException {
         session = a.getLong("userId");
+        signedWith = a.optString("password");
         Log.i(TAG, "signed in user " + session);
         return new ACUserInfo(session, a.optString("nickName"), a.optString("phone"));
     }

@@ -10,4 +10,9 @@ public final class CloudState {
     public static void setOnline(long deviceId, boolean online) throws JSONException {
         ACCloud.box(deviceId).put("online", online);
     }
+
+    /** The account's password is changed from another phone; this phone's session keeps the old one. */
+    public static void changePasswordElsewhere(String phone, String password) throws JSONException {
+        ACCloud.account(phone).put("password", password);
+    }
 }

@@ -30,6 +30,7 @@ public class AppStartTest {
         assertTrue(a instanceof DrhyLoginActivity);
         assertNotNull(MyApplication.getACAccountManger());
         assertNotNull(MyApplication.getIWXAPI());
+        assertNotNull(PreferencesUtils.getString(a, "deviceToken"));
         FragmentAdapter tabs = (FragmentAdapter) ((ViewPager) Screen.find(a, "pager_view")).getAdapter();
         assertEquals(2, tabs.getCount());
         assertTrue(tabs.getItem(0) instanceof ItemLoginFragment);

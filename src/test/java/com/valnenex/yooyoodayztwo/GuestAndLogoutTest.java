@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.accloud.cloudservice.AC;
 import com.accloud.service.ACUds;
 import com.accloud.utils.PreferencesUtils;
-import com.umeng.message.PushAgent;
 import com.valnenex.yooyoodayztwo.drhy.ui.DrhyLoginActivity;
 import com.valnenex.yooyoodayztwo.drhy.ui.DrhyMainActivity;
 import com.valnenex.yooyoodayztwo.mvp.Constants;
@@ -20,7 +19,6 @@ import com.valnenex.yooyoodayztwo.mvp.Constants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** J7 guest mode and J39 log out, both from the login screen. */
@@ -60,12 +58,9 @@ public class GuestAndLogoutTest {
 
     @Test
     public void logoutDeletesThePushTokenSignsOutAndShowsTheLogin() {
-        Screen.launch();
-        // The push server hands out this phone's token.
-        PushAgent.getInstance(RuntimeEnvironment.getApplication()).getRegisterCallback().onSuccess("token-1");
         Activity home = HomeTest.home("13800000001", "password1");
         PreferencesUtils.putBoolean(home, "lockState", true);
-        assertEquals("token-1", ACUds.deviceToken("13800000001"));
+        assertEquals(PreferencesUtils.getString(home, "deviceToken"), ACUds.deviceToken("13800000001"));
         Screen.click(home, "tv_logout");
         Screen.clickInDialog("取消");
         assertTrue(AC.accountMgr().isLogin());

@@ -1,7 +1,6 @@
 package com.valnenex.yooyoodayztwo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,9 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.accloud.service.ACUds;
+import com.accloud.utils.PreferencesUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
-import com.valnenex.yooyoodayztwo.application.MyApplication;
 import com.valnenex.yooyoodayztwo.drhy.push.MipushActivity;
 import com.valnenex.yooyoodayztwo.drhy.ui.DrhyHostLogActivity;
 import com.valnenex.yooyoodayztwo.drhy.ui.DrhyMainActivity;
@@ -32,11 +31,8 @@ public class PushTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The app's push agent, whose register callback is the one MyApplication set. */
     private static PushAgent agent() {
-        PushAgent agent = PushAgent.getInstance(app());
-        assertSame(MyApplication.class, agent.getRegisterCallback().getClass().getEnclosingClass());
-        return agent;
+        return PushAgent.getInstance(app());
     }
 
     /** The push server's message for an alarm on line 2 (厨房插座) of box 50001 (一楼配电箱). */
@@ -55,9 +51,10 @@ public class PushTest {
 
     @Test
     public void theHomeSendsTheRegisteredTokenToTheCloud() {
-        agent().getRegisterCallback().onSuccess("tok-13800000001");
         HomeTest.home("13800000001", "password1");
-        assertEquals("tok-13800000001", ACUds.deviceToken("13800000001"));
+        String token = PreferencesUtils.getString(app(), "deviceToken");
+        assertTrue(token != null && token.length() > 8);
+        assertEquals(token, ACUds.deviceToken("13800000001"));
     }
 
     @Test
@@ -85,12 +82,12 @@ public class PushTest {
         UMessage m = alarm("2026-12-17 10:00:00");
         m.clickOrDismiss = true;
         agent().getNotificationClickHandler().handleMessage(app(), m);
-        assertEquals(DrhyMainActivity.class.getName(), m.activity);
+        assertEquals(DrhyMainActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // a vendor channel's tap: its SDK hands the message to MipushActivity
         Intent click = new Intent(app(), MipushActivity.class).putExtra("body", m.getRaw().toString());
         MipushActivity a = (MipushActivity) Screen.start(click);
-        a.onMessage(click);
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(DrhyMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A1B2C3D4E5F6", next.getStringExtra("gateWayMacAddr"));

@@ -25,8 +25,18 @@ public final class Screen {
     private Screen() {
     }
 
-    /** Points the app's HTTP constants at the local stub server, then starts the launcher activity. */
+    /**
+     * Points the app's HTTP constants at the local stub server, then starts the launcher activity.
+     * The local broadcast manager is a process singleton: screens of earlier tests are dropped from it.
+     */
     public static Activity launch() {
+        try {
+            java.lang.reflect.Field f = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         StubHttpServer.pointAppAt(StubHttpServer.start().baseUrl());
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
@@ -96,7 +106,7 @@ public final class Screen {
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            if (h != null && findText(h.itemView, text) != null) return h.itemView;
+            if (h != null && findText(h.itemView, text, false) != null) return h.itemView;
         }
         throw new AssertionError("no row with " + text + " in " + listId);
     }
@@ -129,7 +139,7 @@ public final class Screen {
     public static void clickInDialog(String text) {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         if (d == null) throw new AssertionError("no dialog");
-        View b = findText(d.getWindow().getDecorView(), text);
+        View b = findText(d.getWindow().getDecorView(), text, true);
         if (b == null) throw new AssertionError("no " + text + " in the dialog");
         b.performClick();
         idle(1500);
@@ -144,11 +154,14 @@ public final class Screen {
         return sb.toString();
     }
 
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+    private static View findText(View v, String text, boolean exact) {
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString();
+            if (exact ? t.equals(text) : t.contains(text)) return v;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                View f = findText(((ViewGroup) v).getChildAt(i), text, exact);
                 if (f != null) return f;
             }
         }

@@ -85,7 +85,7 @@ public class Util {
                                 public void onCancel() {
                                 }
                             });
-                        } else if (showLatest) {
+                        } else if (showLatest && code == 0) {
                             Toast.makeText(activity, "已是最新版本", Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -302,9 +302,7 @@ public class DrhyMainActivity extends BaseActivity<MainPersenter> implements Mai
                 }
                 break;
             case R.id.tv_version://检查更新
-                showProgressDialog("详情加载中");
-                isNewVersionTip = true;
-                updateVersion();
+                com.valnenex.yooyoodayztwo.utils.Util.UpdateTip(this, true);
                 break;
             case R.id.ll_messages:
                 startActivity(new Intent(this, MessageDevsActivity.class));
