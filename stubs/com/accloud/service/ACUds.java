@@ -293,7 +293,10 @@ public final class ACUds {
     private static JSONObject lineView(JSONObject line) throws JSONException {
         JSONObject v = ACCloud.copy(line);
         v.remove("timers");
-        v.remove("ele");
+        // an ordinary line's "ele" holds its chart data; a moulded-case line's is its energy count
+        if (v.opt("ele") instanceof JSONObject) {
+            v.remove("ele");
+        }
         return v;
     }
 

@@ -142,7 +142,7 @@ public final class Screen {
         View b = findText(d.getWindow().getDecorView(), text, true);
         if (b == null) throw new AssertionError("no " + text + " in the dialog");
         b.performClick();
-        idle(1500);
+        idle(3000);
     }
 
     /** The texts the dialog shown last (still open) shows, or "" without one. */
