@@ -25,9 +25,11 @@ import org.robolectric.Shadows;
 /** J8: the home lists the account's boxes with their state, energy and address. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    /** Signs in and returns the home, past the update offer (the server lists a newer version). */
     static Activity home(String phone, String password) {
         Activity home = Screen.next(LoginTest.login(phone, password));
         Screen.idle(3000);
+        if (Screen.dialogText().contains("更新提示")) Screen.clickInDialog("暂不更新");
         return home;
     }
 

@@ -40,6 +40,7 @@ import com.valnenex.yooyoodayztwo.drhy.adapters.DevicesListAdapter;
 import com.valnenex.yooyoodayztwo.drhy.bases.BaseActivity;
 import com.valnenex.yooyoodayztwo.drhy.beans.HostInfor;
 import com.valnenex.yooyoodayztwo.drhy.drhyUtils.StatusBarUtil;
+import com.valnenex.yooyoodayztwo.drhy.drhyUtils.SubsetUtils;
 import com.valnenex.yooyoodayztwo.drhy.ui.uiSK.DrhySkLogActivity;
 import com.valnenex.yooyoodayztwo.drhy.wiget.MarqueeText;
 import com.valnenex.yooyoodayztwo.mvp.Constants;
@@ -540,6 +541,7 @@ public class DrhyMainActivity extends BaseActivity<MainPersenter> implements Mai
 
     @Override
     public void refreshAddress(BoxDevice bean, int position) {
+        SubsetUtils.savaDeviceAddress(this, bean.getPhysicalDeviceId(), bean.getAddress());
         if (devicesListAdapter != null) devicesListAdapter.refreshAddress(bean, position);
     }
 

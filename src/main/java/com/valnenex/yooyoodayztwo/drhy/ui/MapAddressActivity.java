@@ -57,7 +57,11 @@ public class MapAddressActivity extends BaseActivity {
     protected void initView() {
         mBoxDevice = (BoxDevice) getIntent().getSerializableExtra("parameter");
         etAddress = (EditText) findViewById(R.id.et_address);
-        etAddress.setText(SubsetUtils.getDeviceAddress(this, mBoxDevice.getPhysicalDeviceId()));
+        String address = SubsetUtils.getDeviceAddress(this, mBoxDevice.getPhysicalDeviceId());
+        //未录入时缓存的是占位文字，不填入输入框
+        if (!"未录入位置信息".equals(address)) {
+            etAddress.setText(address);
+        }
         findViewById(R.id.drawableLeft).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
