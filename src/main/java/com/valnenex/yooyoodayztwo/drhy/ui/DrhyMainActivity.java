@@ -541,7 +541,10 @@ public class DrhyMainActivity extends BaseActivity<MainPersenter> implements Mai
 
     @Override
     public void refreshAddress(BoxDevice bean, int position) {
-        SubsetUtils.savaDeviceAddress(this, bean.getPhysicalDeviceId(), bean.getAddress());
+        // Cached for the box settings and address screens; the placeholder is not an address.
+        if (!"未录入位置信息".equals(bean.getAddress())) {
+            SubsetUtils.savaDeviceAddress(this, bean.getPhysicalDeviceId(), bean.getAddress());
+        }
         if (devicesListAdapter != null) devicesListAdapter.refreshAddress(bean, position);
     }
 

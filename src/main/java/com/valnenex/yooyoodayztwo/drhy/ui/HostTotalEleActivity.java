@@ -179,8 +179,8 @@ public class HostTotalEleActivity extends BaseActivity<HostTotalElePresenter> im
                             // A row is checked when a saved model has the same type string and
                             // line id; the types are compared as text, so "01" passes the numeric
                             // filter but never matches "1".
-                            if (mDeviceChiles.get(i).getDeviceType().equals(mTotalModel.get(j).getDeviceType())
-                                    && mDeviceChiles.get(i).getLineId().equals(mTotalModel.get(j).getLineId())) {
+                            if (mDeviceChiles.get(i).getDeviceType().equals(String.valueOf(mTotalModel.get(j).getDeviceType()))
+                                    && mDeviceChiles.get(i).getLineId().equals(String.valueOf(mTotalModel.get(j).getLineId()))) {
                                 mDeviceChiles.get(i).setSelectTotalModel(true);
                                 break;
                             }

@@ -56,6 +56,8 @@ public class Main4GActivity extends BaseActivity {
 
     private void pay() {
         showProgressDialog("充值中...");
+        // 订单备注为登录手机号
+        mFourGBean.setPhone(mOrderBean.getRemark());
         new FourGUtiles().setPay(this, mOrderBean.getToken(), mFourGBean, new CallBack1<FourGBean>() {
             @Override
             public void listener(FourGBean back, int code) {
