@@ -65,7 +65,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
 perl -0pi -e '
   if (s{(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f),}{$1, 0x01010647,}) {
     s{(ColorStateListItem_(?!android_)\w+ = )(\d+)}{$1.($2+1)}ge;
-    s{(public static int ColorStateListItem_android_alpha = \d+;)}{$1\n        public static int ColorStateListItem_android_lStar = 2;};
+    s{(public static (?:final )?int ColorStateListItem_android_alpha = \d+;)}{$1\n        public static final int ColorStateListItem_android_lStar = 2;} or die "no alpha in $ARGV\n";
   } else { die "ColorStateListItem not as expected in $ARGV\n" }' $t/generated-sources/r/androidx/core/R.java
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.valnenex.yooyoodayztwo\n' \
   "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/test-classes/com/android/tools/test_config.properties
