@@ -994,8 +994,7 @@ public class DeviceRunPara implements Serializable {
         int b_10000 = 4;
 
         beanList.add(new DeviceChildParaItem("合相有功电量 ", String.valueOf(getShowValue(mDeviceRunPara.getEle(), b_100)), UNIT_KWH));
-        // This row formats the literal 386 rather than a device field, so it always shows "38.6".
-        beanList.add(new DeviceChildParaItem("温度", String.valueOf(DeviceRunPara.getShowValue(386, b_10)), UNIT_C));
+        beanList.add(new DeviceChildParaItem("温度", String.valueOf(DeviceRunPara.getShowValue(mDeviceRunPara.getTemp(), b_10)), UNIT_C));
         beanList.add(new DeviceChildParaItem("合相视在功率", String.valueOf(getShowValue(mDeviceRunPara.getSsum(), b_100)), UNIT_KVA));
         beanList.add(new DeviceChildParaItem("A相视在功率", String.valueOf(getShowValue(mDeviceRunPara.getSA(), b_100)), UNIT_KVA));
         beanList.add(new DeviceChildParaItem("B相视在功率", String.valueOf(getShowValue(mDeviceRunPara.getSB(), b_100)), UNIT_KVA));
