@@ -57,10 +57,27 @@ public class StubHttpServer {
     /** deviceId (upper case) -> {deviceId, ICCID, state}. */
     private final Map<String, JSONObject> iccids = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
-    private final JSONObject fourG;
-    private final JSONObject loads;
+    private JSONObject fourG;
+    private JSONObject loads;
 
-    private StubHttpServer(JSONObject seed) throws IOException, JSONException {
+    private StubHttpServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        server.start();
+    }
+
+    /** Drops what earlier runs stored and takes the state of the seed. */
+    private synchronized void seed(JSONObject seed) throws JSONException {
+        roles.clear();
+        addresses.clear();
+        appVersions.clear();
+        iccids.clear();
+        tokens.clear();
         JSONArray a = seed.optJSONArray("deviceRoles");
         for (int i = 0; a != null && i < a.length(); i++) {
             JSONObject o = a.getJSONObject(i);
@@ -83,24 +100,18 @@ public class StubHttpServer {
         }
         fourG = seed.optJSONObject("fourG") != null ? seed.getJSONObject("fourG") : new JSONObject();
         loads = seed.optJSONObject("loads") != null ? seed.getJSONObject("loads") : new JSONObject();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                serve(exchange);
-            }
-        });
-        server.start();
     }
 
+    /** Starts the server once; each call (each run of the app) starts again from the seed. */
     public static synchronized StubHttpServer start() {
-        if (instance == null) {
-            try {
-                instance = new StubHttpServer(new JSONObject(readSeed()));
-            } catch (IOException | JSONException e) {
-                throw new IllegalStateException("stub HTTP server could not start", e);
+        try {
+            if (instance == null) {
+                instance = new StubHttpServer();
+                Log.i(TAG, "listening on " + instance.baseUrl());
             }
-            Log.i(TAG, "listening on " + instance.baseUrl());
+            instance.seed(new JSONObject(readSeed()));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("stub HTTP server could not start", e);
         }
         return instance;
     }

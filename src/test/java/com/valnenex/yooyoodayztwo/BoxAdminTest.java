@@ -29,7 +29,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-import stubserver.StubHttpServer;
 
 /** J26-J28, J32: the box settings screen ("管理" on a home row), rename/unbind, share, line re-addressing. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +63,7 @@ public class BoxAdminTest {
 
     /** Posts a form to the stub HTTP server and returns its reply. */
     static String post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubHttpServer.start().baseUrl() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(Screen.http + path).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(form.getBytes("UTF-8"));
         return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubHttpServer;
 
 /** J13-J18 on an ordinary box: its lines, switching, one-key, rename, leak test, remote lock, clearing a fault. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,7 +183,7 @@ public class LinesTest {
         assertTrue(Screen.dialogText().contains("执行【分闸】动作"));
         Screen.clickInDialog("取消");
 
-        new java.net.URL(StubHttpServer.start().baseUrl()
+        new java.net.URL(Screen.http
                 + "/setDeviceRole?deviceName=A1B2C3D4E5F6&phone=13800000002&roleNum=0").openStream().close();
         Screen.idle(5000);
         assertTrue(Screen.text(a).contains("无操作权限"));

@@ -37,11 +37,15 @@ public final class Screen {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        StubHttpServer.pointAppAt(StubHttpServer.start().baseUrl());
+        http = StubHttpServer.start().baseUrl();
+        StubHttpServer.pointAppAt(http);
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         return start(intent);
     }
+
+    /** The address of the HTTP stand-in the app talks to. */
+    public static String http;
 
     private static final java.util.Map<Activity, ActivityController<Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
 
