@@ -7,6 +7,7 @@ import com.accloud.cloudservice.PayloadCallback;
 import com.accloud.service.ACDevice;
 import com.accloud.service.ACException;
 import com.accloud.service.ACUserDevice;
+import com.valnenex.yooyoodayztwo.drhy.Model.WifiOneModel;
 import com.valnenex.yooyoodayztwo.drhy.beans.DeviceChile;
 import com.valnenex.yooyoodayztwo.drhy.beans.DeviceFunction;
 import com.valnenex.yooyoodayztwo.drhy.beans.DeviceRunPara;
@@ -23,7 +24,6 @@ import com.valnenex.yooyoodayztwo.drhy.drhyUtils.callback.UDSCallback;
 import com.valnenex.yooyoodayztwo.mvp.callback.BaseCallBack;
 import com.valnenex.yooyoodayztwo.mvp.callback.BaseCallBack4;
 import com.valnenex.yooyoodayztwo.mvp.callback.LoginCallBack;
-import com.valnenex.yooyoodayztwo.utils.Config;
 import com.valnenex.yooyoodayztwo.utils.local_cloud.CommandSet;
 import com.valnenex.yooyoodayztwo.utils.local_cloud.CommandUitls.CommandCallBack;
 import com.valnenex.yooyoodayztwo.utils.local_cloud.CommandUitls.bean.BoxDevice;
@@ -66,19 +66,8 @@ public class ApiManagers implements UDSApiHelpers, SkUDSApiHelpers, HttpApiHelpe
     /**
      * 按 MAC 绑定主机 (普通主机子域), 名称取 MAC 后 4 位.
      */
-    public void bindDevice(String mac, final BaseCallBack callBack) {
-        String name = mac.length() <= 4 ? mac : mac.substring(mac.length() - 4);
-        AC.bindMgr().bindDevice(Config.SUBDOMAIN, mac, name, new PayloadCallback<ACUserDevice>() {
-            @Override
-            public void success(ACUserDevice acUserDevice) {
-                callBack.onSuccess();
-            }
-
-            @Override
-            public void error(ACException e) {
-                callBack.onFailure(e.getErrorCode());
-            }
-        });
+    public void bindDevice(String mac, BaseCallBack callBack) {
+        new WifiOneModel().bindDevice(mac, 0, callBack);
     }
 
     /**
