@@ -248,7 +248,7 @@ public class DevicesListAdapter
         ImageView device_type, networkState;
         TextView mTextView_name, mTextView_unol, mtv_gl;
         LinearLayout mLinearLayout;
-        LinearLayout mll_bt_right;
+        View mll_bt_right;
         SpinKitView spin_kit;
 
         public myViewHolder(View itemView) {
