@@ -84,7 +84,7 @@ public final class ACCloud {
         }
     }
 
-    /** Fills lines from their template, turns relative times ("ago" seconds) into stamps. */
+    /** Fills lines from their template, turns relative times ("ago" seconds) or fixed ones ("recordTime") into stamps. */
     private static void prepareBox(JSONObject box) throws JSONException {
         String mac = box.getString("physicalDeviceId");
         JSONObject template = seed.getJSONObject("lineTemplates").getJSONObject(box.getString("subDomainId"));
@@ -105,7 +105,7 @@ public final class ACCloud {
                     item = merge(copy(seed.getJSONObject("logTemplate")), item);
                     items.put(i, item);
                 }
-                long t = System.currentTimeMillis() / 1000 - item.optLong("ago");
+                long t = item.has("recordTime") ? item.getLong("recordTime") : System.currentTimeMillis() / 1000 - item.optLong("ago");
                 item.remove("ago");
                 item.put("recordTime", t).put("timeStamp", t).put("timeStr", time(t * 1000))
                         .put("uuid", UUID.randomUUID().toString()).put("gateWayMacAddr", mac);

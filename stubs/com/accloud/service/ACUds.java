@@ -124,7 +124,7 @@ public final class ACUds {
                 long t = item.getLong("recordTime");
                 if (t >= r.n("startTime") && t <= r.n("endTime")
                         && (!name.equals("getEventInfo") || item.getLong("eventType") == r.n("eventType"))
-                        && (!name.equals("queryDeviceDataMCCB") || item.getLong("lineId") == r.n("lineId"))) {
+                        && (!name.equals("queryDeviceDataMCCB") || r.p("lineId") == null || item.getLong("lineId") == r.n("lineId"))) {
                     out.put(item);
                 }
             }

@@ -47,16 +47,11 @@ public class UmengMessageHandler implements UHandler {
     public void dealWithCustomMessage(Context context, UMessage message) {
     }
 
-    /** A tap opens the app with the message's extras. */
+    /** A tap hands the message to the click handler the app registered with PushAgent. */
     public PendingIntent getClickPendingIntent(Context context, UMessage message) {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launch == null) {
-            return null;
-        }
-        for (String k : message.extra.keySet()) {
-            launch.putExtra(k, message.extra.get(k));
-        }
-        return PendingIntent.getActivity(context, message.msg_id.hashCode(), launch, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent click = new Intent(context, NotificationClickReceiver.class)
+                .putExtra(NotificationClickReceiver.EXTRA_MESSAGE, message.getRaw().toString());
+        return PendingIntent.getBroadcast(context, message.msg_id.hashCode(), click, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public PendingIntent getDismissPendingIntent(Context context, UMessage message) {

@@ -150,15 +150,21 @@ public class ProfileTest {
 
     @Test
     public void kqttestNicknameOpensTheDeveloperScreenAfterSigningInAgain() {
-        Activity home = DrawerTest.home();
+        // 13800000005 owns the developer box B00000000003, with a day of readings on 2021-04-23
+        Activity home = HomeTest.home("13800000005", "password5");
         assertEquals(View.GONE, Screen.find(home, "ll_test").getVisibility());
         nick(profile(home), "kqttest");
-        home = DrawerTest.home();
+        home = HomeTest.home("13800000005", "password5");
         assertEquals(View.VISIBLE, Screen.find(home, "ll_test").getVisibility());
         Screen.click(home, "ll_test");
         Activity test = Screen.next(home);
         assertTrue(test instanceof DrhyTestActivity);
         String text = Screen.text(test);
         assertTrue(text, text.contains("年") && text.contains("无预警"));
+        // every fourth reading is a point; the first line is phase B, in volts
+        java.util.List<lecho.lib.hellocharts.model.PointValue> b = ((lecho.lib.hellocharts.view.LineChartView)
+                Screen.find(test, "chart")).getLineChartData().getLines().get(0).getValues();
+        assertEquals(3, b.size());
+        assertEquals(220.5f, b.get(1).getY(), 0.01f);
     }
 }

@@ -76,27 +76,43 @@ public class PushTest {
         assertTrue(Screen.dialogText().contains("厨房插座"));
     }
 
+    /** Taps the notification the message put in the bar; the home it names gets the tap's intent. */
+    private static Intent tap(UMessage m) throws Exception {
+        deliver(m);
+        android.app.NotificationManager nm = (android.app.NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Shadows.shadowOf(nm).getNotification(m.msg_id.hashCode()).contentIntent.send();
+        Screen.idle(1500);
+        Intent i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DrhyMainActivity.class.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** The open home gets the intent, as the system hands it to a singleTask activity, and opens the box's log. */
+    private static void opensTheLog(Activity home, Intent i) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, i);
+        Screen.idle(1500);
+        Intent log = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(DrhyHostLogActivity.class.getName(), log.getComponent().getClassName());
+        assertEquals(1, ((BoxDevice) log.getSerializableExtra("boxDevice")).getEventType());
+    }
+
     @Test
     public void aTapOpensTheHomeAndTheBoxLog() throws Exception {
-        HomeTest.home("13800000001", "password1");
-        UMessage m = alarm("2026-12-17 10:00:00");
-        m.clickOrDismiss = true;
-        agent().getNotificationClickHandler().handleMessage(app(), m);
-        assertEquals(DrhyMainActivity.class.getName(),
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Activity home = HomeTest.home("13800000001", "password1");
+        Intent i = tap(alarm("2026-12-17 10:00:00"));
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+                app().getPackageManager().getActivityInfo(i.getComponent(), 0).launchMode);
+        opensTheLog(home, i);
+        opensTheLog(home, tap(alarm("2026-12-17 10:05:00")));
 
         // a vendor channel's tap: its SDK hands the message to MipushActivity
+        UMessage m = alarm("2026-12-17 10:10:00");
         Intent click = new Intent(app(), MipushActivity.class).putExtra("body", m.getRaw().toString());
         MipushActivity a = (MipushActivity) Screen.start(click);
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(DrhyMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("A1B2C3D4E5F6", next.getStringExtra("gateWayMacAddr"));
         assertEquals("2", next.getStringExtra("lineId"));
         assertEquals("7", next.getStringExtra("eventCode"));
-        Activity pushed = Screen.start(next);
-        Screen.idle(3000);
-        Intent log = Shadows.shadowOf(pushed).getNextStartedActivity();
-        assertEquals(DrhyHostLogActivity.class.getName(), log.getComponent().getClassName());
-        assertEquals(1, ((BoxDevice) log.getSerializableExtra("boxDevice")).getEventType());
+        opensTheLog(home, next);
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the Baidu map address picker, written for this project: no map here, the address is typed in.
 package com.valnenex.yooyoodayztwo.drhy.ui;
 
 import android.Manifest;

@@ -1,6 +1,7 @@
 package com.valnenex.yooyoodayztwo.mvp.utils;
 
 import com.valnenex.yooyoodayztwo.entitys.DeviceParamInfo;
+import com.valnenex.yooyoodayztwo.utils.Config;
 import com.valnenex.yooyoodayztwo.utils.local_cloud.CommandUitls.bean.BoxDevice;
 
 import java.util.ArrayList;
@@ -23,7 +24,8 @@ public class UtileTourists {
     }
 
     private static BoxDevice newBox(long deviceId, String name, long subDomainId, String mac, String totalEle) {
-        BoxDevice box = new BoxDevice(deviceId, 0L, name, subDomainId, "short", "", mac, 1);
+        BoxDevice box = new BoxDevice(deviceId, 0L, name, subDomainId,
+                subDomainId == 6973L ? Config.SUBDOMAIN_MCCB : Config.SUBDOMAIN, "", mac, 1);
         box.setStatus(1);
         box.setSocketType("2");
         box.setVersion("1.2");

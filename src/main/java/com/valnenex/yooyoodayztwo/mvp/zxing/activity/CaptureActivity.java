@@ -1,3 +1,4 @@
+// Stand-in for the camera scan screen, written for this project: no camera here, the code is typed in.
 package com.valnenex.yooyoodayztwo.mvp.zxing.activity;
 
 import android.content.Intent;
