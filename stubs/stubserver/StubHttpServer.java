@@ -1,4 +1,4 @@
-// Stand-in for the plain HTTP servers the app calls (roles, addresses, app version, 4G SIM, load names), written for this project.
+// Stand-in for the plain HTTP servers the app calls (roles, addresses, app version, 4G SIM, load names, WeChat's OAuth), written for this project.
 package stubserver;
 
 import android.util.Log;
@@ -10,6 +10,7 @@ import com.valnenex.yooyoodayztwo.drhy.drhyUtils.AddressUtils;
 import com.valnenex.yooyoodayztwo.drhy.drhyUtils.FourGUtiles;
 import com.valnenex.yooyoodayztwo.drhy.drhyUtils.UtilHttp;
 import com.valnenex.yooyoodayztwo.drhy.drhyUtils.helper.HttpHelpers;
+import com.valnenex.yooyoodayztwo.mvp.Constants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -57,6 +58,9 @@ public class StubHttpServer {
     /** deviceId (upper case) -> {deviceId, ICCID, state}. */
     private final Map<String, JSONObject> iccids = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
+    /** WeChat OAuth: sign-in code -> user {openid, nickname, headimgurl}; access_token -> user. */
+    private final Map<String, JSONObject> wxCodes = new HashMap<>();
+    private final Map<String, JSONObject> wxTokens = new HashMap<>();
     private JSONObject fourG;
     private JSONObject loads;
 
@@ -78,6 +82,8 @@ public class StubHttpServer {
         appVersions.clear();
         iccids.clear();
         tokens.clear();
+        wxCodes.clear();
+        wxTokens.clear();
         JSONArray a = seed.optJSONArray("deviceRoles");
         for (int i = 0; a != null && i < a.length(); i++) {
             JSONObject o = a.getJSONObject(i);
@@ -97,6 +103,11 @@ public class StubHttpServer {
         for (int i = 0; a != null && i < a.length(); i++) {
             JSONObject o = a.getJSONObject(i);
             iccids.put(o.getString("deviceId").toUpperCase(), o);
+        }
+        a = seed.optJSONArray("weixinCodes");
+        for (int i = 0; a != null && i < a.length(); i++) {
+            JSONObject o = a.getJSONObject(i);
+            wxCodes.put(o.getString("code"), o);
         }
         fourG = seed.optJSONObject("fourG") != null ? seed.getJSONObject("fourG") : new JSONObject();
         loads = seed.optJSONObject("loads") != null ? seed.getJSONObject("loads") : new JSONObject();
@@ -131,6 +142,7 @@ public class StubHttpServer {
         FourGUtiles.FG_domain = rebase(FourGUtiles.FG_domain, baseUrl);
         FourGUtiles.FG_domain1 = rebase(FourGUtiles.FG_domain1, baseUrl);
         HttpHelpers.FG_domain = rebase(HttpHelpers.FG_domain, baseUrl);
+        Constants.WX_API_HOST = rebase(Constants.WX_API_HOST, baseUrl);
         final HttpUrl target = HttpUrl.parse(baseUrl);
         com.valnenex.yooyoodayztwo.mvp.utils.UtilHttp.client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
@@ -314,6 +326,25 @@ public class StubHttpServer {
             case "deleteICCID":
                 return p.get("deviceId") != null && iccids.remove(p.get("deviceId").toUpperCase()) != null
                         ? reply("200", null) : reply("201", null);
+            case "access_token": {
+                // a sign-in code is good for one exchange
+                JSONObject user = wxCodes.remove(String.valueOf(p.get("code")));
+                if (user == null) {
+                    return new JSONObject().put("errcode", 40029).put("errmsg", "invalid code");
+                }
+                String accessToken = UUID.randomUUID().toString();
+                wxTokens.put(accessToken, user);
+                return new JSONObject().put("access_token", accessToken).put("expires_in", 7200)
+                        .put("openid", user.getString("openid")).put("scope", "snsapi_userinfo");
+            }
+            case "userinfo": {
+                JSONObject user = wxTokens.get(String.valueOf(p.get("access_token")));
+                if (user == null || !user.getString("openid").equals(p.get("openid"))) {
+                    return new JSONObject().put("errcode", 40014).put("errmsg", "invalid access_token");
+                }
+                return new JSONObject().put("openid", user.getString("openid")).put("nickname", user.getString("nickname"))
+                        .put("headimgurl", user.getString("headimgurl"));
+            }
             case "realLoadData": {
                 JSONArray electricity = loads.optJSONArray(String.valueOf(p.get("deviceNum")));
                 return new JSONObject().put("deviceNum", p.get("deviceNum"))

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.text.Spanned;
@@ -21,6 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.accloud.cloudservice.AC;
 import com.accloud.service.ACAccountMgr;
 import com.accloud.utils.PreferencesUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.valnenex.yooyoodayztwo.drhy.ui.DrhyLoginActivity;
 import com.valnenex.yooyoodayztwo.drhy.ui.DrhyMainActivity;
 import com.valnenex.yooyoodayztwo.drhy.ui.ItemRegisteredFragment;
@@ -29,7 +31,6 @@ import com.valnenex.yooyoodayztwo.mvp.Constants;
 import com.valnenex.yooyoodayztwo.mvp.activity.thirdLogin.PhoneBinding;
 import com.valnenex.yooyoodayztwo.mvp.activity.thirdLogin.PhoneBinding1;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,12 +68,21 @@ public class AccountTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
     }
 
-    /** WeChat's answer to the sign-in request, as its callback delivers it to the app. */
-    private static void weChatAnswers(Activity a, String openId) throws Exception {
-        a.sendBroadcast(new Intent("action_weixin_login").setPackage(a.getPackageName())
-                .putExtra("mWeixinInfo", new JSONObject().put("access_token", "wx-token").put("openid", openId).toString())
-                .putExtra("mWXuserInfo", new JSONObject().put("nickname", "微信用户").put("headimgurl", "").toString()));
+    /** WeChat's app answers the sign-in request: it opens the app's WXEntryActivity with the serialised SendAuth.Resp. */
+    private static void weChatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        android.os.Bundle b = new android.os.Bundle();
+        resp.toBundle(b);
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.bundle = b;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Activity wx = Screen.start(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Screen.idle(2000);
+        assertTrue(wx.isFinishing());
     }
 
     private static boolean exists(String phone) {
@@ -213,7 +223,7 @@ public class AccountTest {
         Screen.click(a, "cbprivacy");
         Screen.click(a, "other_wx");
         assertEquals("跳转微信授权界面", Screen.toast());
-        weChatAnswers(a, "wx-openid-0002");
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-0002");
         assertTrue(Screen.next(a) instanceof DrhyMainActivity);
         assertEquals(3, PreferencesUtils.getInt(a, Constants.LOGIN_TYPE_LAST, 0));
         assertEquals("13800000002", PreferencesUtils.getString(a, "phone"));
@@ -229,7 +239,13 @@ public class AccountTest {
         assertEquals("检测到未安装腾讯QQ应用", Screen.toast());
         install("com.tencent.mm");
         Screen.click(a, "other_wx");
-        weChatAnswers(a, "wx-openid-new");
+        // refused, or a code WeChat's server does not know: the login screen stays as it was
+        weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        assertEquals("微信登录失败", Screen.toast());
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-unknown");
+        assertEquals("微信登录失败", Screen.toast());
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-new");
         Activity bind = Screen.next(a);
         assertTrue(bind instanceof PhoneBinding);
         Screen.type(bind, "bind_phone", "13800000001");

@@ -9,6 +9,14 @@ public class Constants {
      */
     public static final String APP_ID = "YOUR_WX_APP_ID";
     /**
+     * 微信开放平台的 AppSecret, 发布前填入.
+     */
+    public static final String APP_SECRET = "YOUR_WX_APP_SECRET";
+    /**
+     * 微信 OAuth 接口的地址: 用授权码换取 access_token, 读取用户信息.
+     */
+    public static String WX_API_HOST = "https://api.weixin.qq.com";
+    /**
      * 上一次的登录方式 (int): 1 账号, 2 QQ, 3 微信, 4 游客, 0 已退出.
      */
     public static final String LOGIN_TYPE_LAST = "login_type_last";
