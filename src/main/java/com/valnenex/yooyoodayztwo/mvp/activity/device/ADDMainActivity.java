@@ -1,7 +1,9 @@
 package com.valnenex.yooyoodayztwo.mvp.activity.device;
 
+import android.Manifest;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,9 +21,10 @@ import java.util.List;
 /**
  * 添加设备：两个页签，WiFi配网（AddBFragment）和ID添加（AddCFragment）
  */
-public class ADDMainActivity extends BaseActivity {
+public class ADDMainActivity extends BaseActivity implements AddBFragment.B {
 
     private String[] tabText = {"WiFi配网", "ID添加"};
+    private List<Fragment> fragments;
 
     @Override
     protected int setLayoutId() {
@@ -37,7 +40,7 @@ public class ADDMainActivity extends BaseActivity {
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.title)).setText("添加设备");
-        List<Fragment> fragments = new ArrayList<>();
+        fragments = new ArrayList<>();
         fragments.add(new AddBFragment());
         fragments.add(new AddCFragment());
         ControlScrollViewPager viewPager = (ControlScrollViewPager) findViewById(R.id.mydevice_viewpaper);
@@ -57,5 +60,20 @@ public class ADDMainActivity extends BaseActivity {
     @Override
     public boolean openLock() {
         return true;
+    }
+
+    /**
+     * 1：WiFi配网页读取当前WiFi名称需要定位权限；已授权时结果也会立即回来
+     */
+    @Override
+    public void back(int which) {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, which);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        //WiFi配网页重新检查定位权限（首次显示时该页尚未附着，检查未生效）
+        fragments.get(0).setUserVisibleHint(true);
     }
 }
