@@ -6,6 +6,7 @@ import com.accloud.cloudservice.PayloadCallback;
 import com.accloud.cloudservice.VoidCallback;
 import com.accloud.service.ACException;
 import com.valnenex.yooyoodayztwo.application.MyApplication;
+import com.valnenex.yooyoodayztwo.drhy.Model.RegisteredModel;
 import com.valnenex.yooyoodayztwo.mvp.activity.user.ForgetPwdActivity;
 import com.valnenex.yooyoodayztwo.mvp.base.BaseActivity;
 import com.valnenex.yooyoodayztwo.mvp.bean.YYUserInfo;
@@ -21,11 +22,13 @@ public class ForgetPresenter implements BasePresenter {
     private IForgetView mForgetView;
     private ForgetPwdActivity mForgetPwdActivity;
     private IForgetModel mForgetModel;
+    private boolean isRegister;//注册模式（extra "login" 为 "register"）
 
     public ForgetPresenter(ForgetPwdActivity baseActivity) {
         mForgetPwdActivity = baseActivity;
         mForgetView = baseActivity;
         mForgetModel = new ForgetModel(mForgetPwdActivity);
+        isRegister = "register".equals(baseActivity.getIntent().getStringExtra("login"));
     }
 
     @Override
@@ -44,7 +47,7 @@ public class ForgetPresenter implements BasePresenter {
         mForgetModel.checkExist(mForgetView.getAccount(), new PayloadCallback<Boolean>() {
             @Override
             public void success(Boolean aBoolean) {
-                if (aBoolean) {
+                if (aBoolean != isRegister) {//找回密码需已注册，注册需未注册
                     mForgetModel.sendVerifyCode(mForgetView.getAccount(), Config.SMSTemplate, new VoidCallback() {
                         @Override
                         public void success() {
@@ -61,7 +64,7 @@ public class ForgetPresenter implements BasePresenter {
                         }
                     });
                 } else {
-                    mForgetView.showToast("手机号未注册");
+                    mForgetView.showToast(isRegister ? "手机号已被注册" : "手机号未注册");
                 }
             }
 
@@ -92,11 +95,11 @@ public class ForgetPresenter implements BasePresenter {
             mForgetView.showToast("密码少于8位");
             return;
         }
-        mForgetModel.resetPassword(mForgetPwdActivity, mForgetView.getAccount(), mForgetView.getPsd(), mForgetView.getCode(), new LoginCallBack<YYUserInfo>() {
+        LoginCallBack<YYUserInfo> callBack = new LoginCallBack<YYUserInfo>() {
             @Override
             public void onSuccess(YYUserInfo o) {
                 MyApplication.getACAccountManger().logout();
-                mForgetView.showToast("密码修改成功，请重新登录");
+                mForgetView.showToast(isRegister ? "注册成功，请登录" : "密码修改成功，请重新登录");
                 mForgetView.showToast(1);
             }
 
@@ -109,7 +112,12 @@ public class ForgetPresenter implements BasePresenter {
             public void onFailure(String msg) {
                 mForgetView.showToast(msg);
             }
-        });
+        };
+        if (isRegister) {
+            new RegisteredModel().register(mForgetPwdActivity, mForgetView.getAccount(), mForgetView.getPsd(), mForgetView.getCode(), callBack);
+        } else {
+            mForgetModel.resetPassword(mForgetPwdActivity, mForgetView.getAccount(), mForgetView.getPsd(), mForgetView.getCode(), callBack);
+        }
 
     }
 
