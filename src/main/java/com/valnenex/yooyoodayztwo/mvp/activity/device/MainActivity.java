@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -344,7 +345,7 @@ public class MainActivity extends BaseActivity implements IMainView {
     protected void onDestroy() {
         super.onDestroy();
         if (iconReceiver != null) {
-            unregisterReceiver(iconReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(iconReceiver);
         }
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
@@ -594,7 +595,7 @@ public class MainActivity extends BaseActivity implements IMainView {
         });
         IntentFilter filter = new IntentFilter("com.icon_change");//创建意图过滤器，设置过滤的broadcast 对应的action
         // Paired with unregisterReceiver in onDestroy.
-        registerReceiver(iconReceiver, filter);//注册广播接收者
+        LocalBroadcastManager.getInstance(this).registerReceiver(iconReceiver, filter);//注册广播接收者
         tvNewbanben.setText("");
         Util.UpdateTip(this, false);
     }
