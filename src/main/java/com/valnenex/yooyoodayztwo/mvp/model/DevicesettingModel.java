@@ -23,6 +23,13 @@ public class DevicesettingModel {
     }
 
     /**
+     * 三相 (类型 5/6) 的过/欠压在界面上以 0.1V 计, 云端为 V.
+     */
+    private static long voltScale(DeviceParamInfo info) {
+        return info.getDeviceType() == 5 || info.getDeviceType() == 6 ? 10 : 1;
+    }
+
+    /**
      * position 0 with the settings filled in, or -1 when the read failed.
      */
     public void getParamInfo(final DeviceParamInfo info, final RunningCallBack<DeviceParamInfo> callBack) {
@@ -32,8 +39,8 @@ public class DevicesettingModel {
                 try {
                     info.setLimitedCurrent(Long.parseLong(f.getCurrentLim()));
                     info.setLimitedPower(Long.parseLong(f.getPowerLim()));
-                    info.setOverVoltage(Long.parseLong(f.getOverVoltage()));
-                    info.setUnderVoltage(Long.parseLong(f.getUnderVoltage()));
+                    info.setOverVoltage(Long.parseLong(f.getOverVoltage()) * voltScale(info));
+                    info.setUnderVoltage(Long.parseLong(f.getUnderVoltage()) * voltScale(info));
                     info.setLimitedEle(Long.parseLong(f.getEleLim()));
                 } catch (Exception e) {
                     callBack.onSuccess(info, -1);
@@ -41,6 +48,7 @@ public class DevicesettingModel {
                 }
                 info.setOverTemperature(DevicestateModel.toLong(f.getOverTem()));
                 info.setFaultsAct(f.getFaultFun());
+                info.setFunctionStr(f.getFaultFun());
                 callBack.onSuccess(info, 0);
             }
 
@@ -60,13 +68,13 @@ public class DevicesettingModel {
             public void success(DeviceFunction f, String acMsgStr) {
                 Map<String, String> maps = DevicestateModel.lineMaps(info);
                 maps.put("warningCode-String", String.valueOf(f.getWarnFun()));
-                maps.put("faultProtectCode-String", info.getFaultsAct());
+                maps.put("faultProtectCode-String", info.getDeviceType() == 0 || info.getDeviceType() == 1 ? info.getFaultsAct() : info.getFunctionStr());
                 maps.put("voltageActTime-Long", String.valueOf(f.getVoltageActTime()));
                 maps.put("currentLim-Long", String.valueOf(info.getLimitedCurrent()));
                 maps.put("currentWarn-String", String.valueOf(f.getCurrentWarn()));
-                maps.put("overVoltage-Long", String.valueOf(info.getOverVoltage()));
+                maps.put("overVoltage-Long", String.valueOf(info.getOverVoltage() / voltScale(info)));
                 maps.put("overVoltageWarn-String", String.valueOf(f.getOverVoltageWarn()));
-                maps.put("underVoltage-Long", String.valueOf(info.getUnderVoltage()));
+                maps.put("underVoltage-Long", String.valueOf(info.getUnderVoltage() / voltScale(info)));
                 maps.put("underVoltageWarn-String", String.valueOf(f.getUnderVoltageWarn()));
                 maps.put("powerLim-Long", String.valueOf(info.getLimitedPower()));
                 maps.put("limitedPowerWarn-String", String.valueOf(f.getLimitedPowerWarn()));

@@ -113,6 +113,7 @@ public class DeviceInfoAdapter extends RecyclerView.Adapter<DeviceInfoAdapter.my
                 initItemViewsLouBao(holder, position, 0);
                 break;
             case 1:
+            default://其它类型（如塑壳）按普通分路显示
                 //普通分路
                 initItemViewsLouBao(holder, position, 1);
                 break;

@@ -8,12 +8,13 @@ import android.widget.CompoundButton;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnenex.yooyoodayztwo.drhy.beans.DeviceFunction;
 import com.valnenex.yooyoodayztwo.mvp.bean.DeviceSetParaBean;
 
 import java.util.List;
 
 /**
- * 保护功能开关列表：每项一个勾选框，值1为启用；getFaultsAct按行顺序拼成"1"/"0"串
+ * 保护功能开关列表：每项一个勾选框，值1为启用；getFaultsAct把第i行写入16位串的第i位（从右数，同DeviceFunction）
  */
 public class ParaSetting3Adapter extends RecyclerView.Adapter<ParaSetting3Adapter.ViewHolder> {
 
@@ -31,11 +32,11 @@ public class ParaSetting3Adapter extends RecyclerView.Adapter<ParaSetting3Adapte
     }
 
     public String getFaultsAct() {
-        StringBuilder sb = new StringBuilder();
-        for (DeviceSetParaBean option : options) {
-            sb.append(((Number) option.getValue()).longValue() == 1 ? '1' : '0');
+        String faultsAct = "0000000000000000";
+        for (int i = 0; i < options.size(); i++) {
+            faultsAct = DeviceFunction.getFaultOrWarn(faultsAct, ((Number) options.get(i).getValue()).longValue() == 1, i);
         }
-        return sb.toString();
+        return faultsAct;
     }
 
     @NonNull

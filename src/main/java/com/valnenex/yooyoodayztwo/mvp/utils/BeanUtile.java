@@ -3,6 +3,7 @@ package com.valnenex.yooyoodayztwo.mvp.utils;
 import android.content.Context;
 
 import com.valnenex.yooyoodayztwo.R;
+import com.valnenex.yooyoodayztwo.drhy.beans.DeviceFunction;
 import com.valnenex.yooyoodayztwo.entitys.DeviceParamInfo;
 import com.valnenex.yooyoodayztwo.mvp.bean.DeviceSetParaBean;
 
@@ -25,15 +26,6 @@ public class BeanUtile {
      */
     public static final int[] maxValuesCurrent = {10, 16, 25, 32, 40, 63, 80};
     public static final int[] minValuesCurrent = {1, 1, 1, 1, 1, 1, 1};
-
-    /**
-     * 单相 faultsAct 的各位 (与故障字符串的位相同).
-     */
-    private static final String[] FAULTS = {"漏电保护", "短路保护", "过温保护", "电量用完保护", "过载保护", "欠压保护", "过压保护", "过流保护"};
-    /**
-     * 三相 functionStr 的各位.
-     */
-    private static final String[] FUNCTIONS = {"失压保护", "欠压保护", "过压保护", "缺相保护", "过流保护", "漏电保护", "过温保护"};
 
     /**
      * 规格 (A) 在 maxValuesCurrent 中的下标, 不在表中时为 0.
@@ -74,7 +66,7 @@ public class BeanUtile {
     public static List<DeviceSetParaBean> getDevieSetParaBean(DeviceParamInfo info, Context context) {
         List<DeviceSetParaBean> list = new ArrayList<>();
         boolean single = info.getDeviceType() == 0 || info.getDeviceType() == 1;
-        String voltUnit = single ? "V" : "×0.1V";
+        String voltUnit = info.getDeviceType() == 5 || info.getDeviceType() == 6 ? "×0.1V" : "V";
         list.add(new DeviceSetParaBean<>(FAULTS_ACT, 0L, ""));
         if (single) {
             list.add(new DeviceSetParaBean<>(LIMITED_CURRENT, info.getLimitedCurrent(), "A"));
@@ -89,16 +81,15 @@ public class BeanUtile {
     }
 
     /**
-     * 开关选项: 单相取 faultsAct, 三相取 functionStr; 每位一项, 值为 1L (启用) 或 0L.
+     * 开关选项: 单相取 faultsAct, 三相取 functionStr (16 位故障保护串); 每位一项, 名称和位 (从右数) 同
+     * DeviceFunction.nameFault, 值为 1L (启用) 或 0L.
      */
     public static List<DeviceSetParaBean> getFunctionStrs(DeviceParamInfo info) {
         boolean single = info.getDeviceType() == 0 || info.getDeviceType() == 1;
         String bits = single ? info.getFaultsAct() : info.getFunctionStr();
-        String[] names = single ? FAULTS : FUNCTIONS;
         List<DeviceSetParaBean> list = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) {
-            boolean on = bits != null && i < bits.length() && bits.charAt(i) == '1';
-            list.add(new DeviceSetParaBean<>(names[i], on ? 1L : 0L, ""));
+        for (int i = 0; i < DeviceFunction.nameFault.length; i++) {
+            list.add(new DeviceSetParaBean<>(DeviceFunction.nameFault[i], DeviceFunction.getCanMakeSelect(bits, i) ? 1L : 0L, ""));
         }
         return list;
     }

@@ -47,7 +47,7 @@ public class DeviceElectricFragment extends BaseFragment {
         maps.put("year-Long", String.valueOf(calendar.get(Calendar.YEAR)));
         maps.put("month-Long", String.valueOf(calendar.get(Calendar.MONTH) + 1));
         maps.put("day-Long", String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
-        new ApiManagers().queryEleMonths(maps, new UDSCallback<List<Float>, String>() {
+        new ApiManagers().queryEleYears(maps, new UDSCallback<List<Float>, String>() {
             @Override
             public void success(List<Float> months, String acMsgStr) {
                 StringBuilder sb = new StringBuilder(calendar.get(Calendar.YEAR) + "年用电量\n");
