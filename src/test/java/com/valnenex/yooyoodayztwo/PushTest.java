@@ -111,6 +111,7 @@ public class PushTest {
         MipushActivity a = (MipushActivity) Screen.start(click);
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(DrhyMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A1B2C3D4E5F6", next.getStringExtra("gateWayMacAddr"));
         assertEquals("2", next.getStringExtra("lineId"));
         assertEquals("7", next.getStringExtra("eventCode"));
         opensTheLog(home, next);
