@@ -21,20 +21,20 @@ public class UmengNotificationClickHandler implements UHandler {
         } else if ("go_custom".equals(message.after_open)) {
             dealWithCustomAction(context, message);
         } else {
-            // launchApp may name the activity to open; without one the app opens at its launcher.
             launchApp(context, message);
-            if (TextUtils.isEmpty(message.activity)) {
-                Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                message.activity = launch == null ? null : launch.getComponent().getClassName();
-            }
-            openActivity(context, message);
         }
     }
 
     public void dealWithCustomAction(Context context, UMessage message) {
     }
 
+    /** Opens the app at its launcher; an app that overrides this opens what it chooses. */
     public void launchApp(Context context, UMessage message) {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch != null) {
+            message.activity = launch.getComponent().getClassName();
+            openActivity(context, message);
+        }
     }
 
     public void dismissNotification(Context context, UMessage message) {

@@ -42,6 +42,7 @@ import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -143,6 +144,9 @@ public class MyApplication extends MultiDexApplication {
             launchIntent.setPackage((String) null);
             UMLog debugLog = UMConfigure.umDebugLog;
             launchIntent = new Intent();
+            if (message.extra == null) {
+                message.extra = new HashMap<String, String>();
+            }
             addUMessageExtras(launchIntent, message);
             Bundle bundle = new Bundle();
             // A key missing from the push extras is stored as a null string in the bundle.
@@ -296,6 +300,7 @@ public class MyApplication extends MultiDexApplication {
             public void launchApp(Context context, UMessage uMessage) {
                 Log.d("友盟推送测试1", "UmengNotificationClickHandler=========launchApp" + uMessage.getRaw());
                 uMessage.activity = "com.valnenex.yooyoodayztwo.drhy.ui.DrhyMainActivity";
+                super.openActivity(context, uMessage);
             }
 
             @Override
