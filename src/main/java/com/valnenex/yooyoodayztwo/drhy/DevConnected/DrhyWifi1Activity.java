@@ -115,6 +115,18 @@ public class DrhyWifi1Activity extends BaseActivity<DevWifi1Presenter> implement
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        DrhyWifi1ActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(activityFinishReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected DevWifi1Presenter createPresenter() {
         return new DevWifi1Presenter();
     }
