@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -400,7 +401,15 @@ public class DrhyWifiOneActivity extends BaseActivity<WifiOnePresenter> implemen
                 showToast("设备ID为空");
                 return;
             }
-            mac = wifiMac.getText().toString().trim().toUpperCase();
+            String typedId = wifiMac.getText().toString().trim().toUpperCase();
+            // In share mode the field holds only the second '&' part, so it replaces that part.
+            if (isShare && mac != null && mac.split("&").length > 1 && !typedId.contains("&")) {
+                String[] parts = mac.split("&");
+                parts[1] = typedId;
+                mac = TextUtils.join("&", parts);
+            } else {
+                mac = typedId;
+            }
         }
         if (wifiName == null || wifiName.getText().toString().trim().equals("")) {
             showToast("wifi名称未填");
@@ -461,6 +470,7 @@ public class DrhyWifiOneActivity extends BaseActivity<WifiOnePresenter> implemen
         Log.d("设备配网中", "1");
         try {
             boolean b;
+            int known = this.mCanBindDevice.size();
             // Removes duplicates by physicalDeviceId, so a device reported in several batches is
             // stored once.
             for (YYCanBindDevice y : mCanBindDevice) {
@@ -484,7 +494,9 @@ public class DrhyWifiOneActivity extends BaseActivity<WifiOnePresenter> implemen
                     if (typeMore == 2) {
                         Log.d("设备配网中", "3");
                         isPW = true;
-                        mCardPagerAdapter.addCardItem(y);
+                        if (this.mCanBindDevice.indexOf(y) >= known) {
+                            mCardPagerAdapter.addCardItem(y);
+                        }
                         if (mTransformer != null) {
                             mTransformer.enableScaling(true);
                         }
@@ -535,6 +547,8 @@ public class DrhyWifiOneActivity extends BaseActivity<WifiOnePresenter> implemen
                                             @Override
                                             public void onFailure(String msg) {
                                                 Log.e("设备配网中", "61" + "onFailure" + "msg" + msg);
+                                                showToast(msg);
+                                                bindResult(mac.split("&")[1], -2);
 
                                             }
                                         });
@@ -564,6 +578,8 @@ public class DrhyWifiOneActivity extends BaseActivity<WifiOnePresenter> implemen
                                             @Override
                                             public void onFailure(String msg) {
                                                 Log.e("设备配网中", "71" + "onFailure" + "msg=" + msg);
+                                                showToast(msg);
+                                                bindResult(mac, -2);
                                             }
                                         });
                                     }
@@ -580,9 +596,11 @@ public class DrhyWifiOneActivity extends BaseActivity<WifiOnePresenter> implemen
                 if (mTransformer != null) {
                     mTransformer.enableScaling(true);
                 }
-            } else {
+            }
+            if (this.mCanBindDevice.size() == 0 || (typeMore != 2 && isPW)) {
                 Log.d("设备配网中", "startTime=" + startTime + "---" + "TimeUtil.getCurrentTimeMillis()=" + TimeUtil.getCurrentTimeMillis());
-                // Only reached when no device has been found at all. After more than 60 on the
+                // Reached when no device has been found, or outside multi mode when none matches the
+                // entered ID. After more than 60 on the
                 // TimeUtil clock since start(), the search stops and the timeout dialog is shown.
                 if (TimeUtil.getCurrentTimeMillis() - startTime > 60) {
                     Log.d("设备配网中", "9");
@@ -814,17 +832,14 @@ public class DrhyWifiOneActivity extends BaseActivity<WifiOnePresenter> implemen
         try {
             String newName;
             // A network ID of -1 or the "<unknown ssid>" marker means no usable SSID. The field
-            // then reads "未连接 WIFI" and its tag is cleared.
+            // is then emptied, hints "未连接 WIFI" and its tag is cleared.
             if (info == null || info.getNetworkId() == -1 || "<unknown ssid>".equals(info.getSSID())) {
-                newName = "<unknown ssid>";
-                setName(newName);
-                wifiName.setText(newName);
+                setName("");
+                wifiName.setText("");
                 wifiName.setTag(null);
-                if (newName.equals("<unknown ssid>")) {
-                    wifiName.setText("未连接 WIFI");
-                    if (isSDKAtLeastP()) {
-                        checkLocation();
-                    }
+                wifiName.setHint("未连接 WIFI");
+                if (isSDKAtLeastP()) {
+                    checkLocation();
                 }
             } else {
                 newName = info.getSSID();
