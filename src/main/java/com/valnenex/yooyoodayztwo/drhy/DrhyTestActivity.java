@@ -157,7 +157,7 @@ public class DrhyTestActivity extends BaseActivity {
                 break;
             case R.id.ll_gongxiang:
                 changeBt(0);
-                if(mMyDevicePanel.getChildCount()>=1) {
+                if(mMyDevicePanel != null && mMyDevicePanel.getChildCount()>=1) {
                     mMyDevicePanel.removeViews(0,mMyDevicePanel.getChildCount());
                     mMyDevicePanel.setVisibility(View.GONE);
                 }
@@ -176,7 +176,7 @@ public class DrhyTestActivity extends BaseActivity {
                 break;
             case R.id.ll_tongzhi:
                 changeBt(1);
-                if(mMyDevicePanel.getChildCount()>=1) {
+                if(mMyDevicePanel != null && mMyDevicePanel.getChildCount()>=1) {
                     mMyDevicePanel.removeViews(0,mMyDevicePanel.getChildCount());
                     mMyDevicePanel.setVisibility(View.GONE);
                 }
@@ -274,6 +274,7 @@ public class DrhyTestActivity extends BaseActivity {
                         // Month mode is set before getData so the random lists are sized to the
                         // number of plotted points, not 12.
                         typeChart = 1;
+                        isYear = false;
                         // Each list is filled only once; later calls keep the first random values.
                         if (dataMFloat.size() <= 0) {
                             dataMFloat = getData();
@@ -290,7 +291,7 @@ public class DrhyTestActivity extends BaseActivity {
 
             @Override
             public void error(String acMsg, String eStr) {
-
+                showToast("数据加载失败");
             }
         });
 
@@ -487,7 +488,7 @@ public class DrhyTestActivity extends BaseActivity {
         if (type == 1) {
             v.right = dataMFloat.size() - 0.5f;
         } else {
-            v.right = dataYFloat.size() - 0.5f;
+            v.right = mAxisXValues.size() - 0.5f;
         }
         chart.setMaximumViewport(v);
 
