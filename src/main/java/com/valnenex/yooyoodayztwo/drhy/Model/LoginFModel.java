@@ -67,8 +67,8 @@ public class LoginFModel implements LoginFContract.model {
     }
 
     /**
-     * The cache is rewritten and the account logged out only when the push alias is deleted and
-     * the account manager exists. Otherwise mCallback is never called.
+     * Once the push alias deletion has finished, whether or not it succeeded, the cache is rewritten
+     * and the account logged out if the account manager exists. Otherwise mCallback is never called.
      */
     @Override
     public void logOut(final Activity mActivity, final YYUserInfo mInfo, final BaseCallBack mCallback) {
@@ -79,7 +79,10 @@ public class LoginFModel implements LoginFContract.model {
         MyApplication.getPushAgent().deleteAlias(String.valueOf(mInfo.getUserId()), "ablecloud", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
-                if (isSuccess) {
+                if (!isSuccess) {
+                    Log.e("退出登录", "deleteAlias " + message);
+                }
+                {
                     if(MyApplication.getACAccountManger()!=null){
                         YYUserInfo mUser=new YYUserInfo();
                         mUser.setUserAccount(mInfo.getUserAccount());
