@@ -184,7 +184,7 @@ public class MainModel implements MainContract.model {
      * Calls callBack once per minute, at most number times. The first call happens immediately.
      */
     public class myTimerThread extends Thread {
-        private boolean IsContinue=true;
+        private volatile boolean IsContinue=true;
         private BaseCallBack callBack;
         private int number;
         public myTimerThread(int num,BaseCallBack cal){
