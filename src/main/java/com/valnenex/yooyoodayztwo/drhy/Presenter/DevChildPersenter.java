@@ -751,12 +751,10 @@ public class DevChildPersenter extends BasePresenter<DevChildContract.model, Dev
     @Override
     public void unSubscribe(final String tableName, String gateWayMacAddr) {
         Log.d("订阅" + tableName, "进行取消订阅回调注册");
-        AC.classDataMgr().unregisterDataReceiver(new ACClassDataMgr.ClassDataReceiver() {
-            @Override
-            public void onReceive(String s, int i, String s1) {
-                Log.d("订阅" + tableName, "s1=" + s1 + "-----s=" + s + "-----i=" + i);
-            }
-        });
+        if (mDataReceiver != null) {
+            AC.classDataMgr().unregisterDataReceiver(mDataReceiver);
+            mDataReceiver = null;
+        }
         Map<String, Object> primaryKey = new HashMap<>();
         primaryKey.put("gateWayMacAddr", gateWayMacAddr);
         AC.classDataMgr().unSubscribe(tableName, primaryKey, 15, new VoidCallback() {
@@ -772,6 +770,8 @@ public class DevChildPersenter extends BasePresenter<DevChildContract.model, Dev
         });
     }
 
+    private ACClassDataMgr.ClassDataReceiver mDataReceiver;
+
     /***
      * 接收订阅实时状态
      */
@@ -781,7 +781,10 @@ public class DevChildPersenter extends BasePresenter<DevChildContract.model, Dev
         // Every received record is forwarded as a local broadcast with the action
         // "Subscribe_to_the_results". The payload s1 goes in "Subscribe_to_the_results_para" and s
         // goes in "T_MonitorSwitch". Only receivers registered with LocalBroadcastManager see it.
-        AC.classDataMgr().registerDataReceiver(new ACClassDataMgr.ClassDataReceiver() {
+        if (mDataReceiver != null) {
+            AC.classDataMgr().unregisterDataReceiver(mDataReceiver);
+        }
+        AC.classDataMgr().registerDataReceiver(mDataReceiver = new ACClassDataMgr.ClassDataReceiver() {
             @Override
             public void onReceive(String s, int i, String s1) {
                 Log.d("订阅T_MonitorSwitchInfo", "s1=" + s1 + "--s=" + s);
