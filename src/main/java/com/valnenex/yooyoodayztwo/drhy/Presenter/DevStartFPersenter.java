@@ -38,6 +38,9 @@ public class DevStartFPersenter extends BasePresenter<DevStartFContract.model,
      */
     private boolean run = true;
 
+    /** Advanced on every stop; a poll loop started before it ends at its next step. */
+    private int generation;
+
 
     @Override
     public void liveDate(DeviceChile mDeviceChile, BoxDevice mBoxDevice) {
@@ -50,6 +53,9 @@ public class DevStartFPersenter extends BasePresenter<DevStartFContract.model,
     }
 
     public void setRun(boolean run) {
+        if (!run) {
+            generation++;
+        }
         this.run = run;
     }
 
@@ -63,16 +69,21 @@ public class DevStartFPersenter extends BasePresenter<DevStartFContract.model,
      */
     @Override
     public void loadRunPara(final DeviceChile mDeviceChile, final BoxDevice mBoxDevice) {
+        final int gen = generation;
         boxDevOnline(Long.valueOf(mDeviceChile.getDeviceId()), mDeviceChile.getPhysicalDeviceId(), new PayloadCallback<Boolean>() {
             @Override
             public void success(Boolean aBoolean) {
-                loadRunPara1(mDeviceChile, mBoxDevice, aBoolean);
+                if (gen == generation) {
+                    loadRunPara1(mDeviceChile, mBoxDevice, aBoolean);
+                }
             }
 
             @Override
             public void error(ACException e) {
                 // A failed online check counts as online, so polling goes on.
-                loadRunPara1(mDeviceChile, mBoxDevice, true);
+                if (gen == generation) {
+                    loadRunPara1(mDeviceChile, mBoxDevice, true);
+                }
 
             }
         });
@@ -88,6 +99,7 @@ public class DevStartFPersenter extends BasePresenter<DevStartFContract.model,
                 .getDeviceType() + "--gateWayMacAddr-" + mDeviceChile
                 .getPhysicalDeviceId() + "--lineId-" + mDeviceChile
                 .getLineId() + "--deviceId-" + mDeviceChile.getDeviceId());
+        final int gen = generation;
         Map<String, String> maps = new HashMap<>();
         maps.put("userId-String", String.valueOf(PreferencesUtils.getLong(MyApplication.getIntstance()
                                                                                    .getApplicationContext(), "userid")));
@@ -116,7 +128,7 @@ public class DevStartFPersenter extends BasePresenter<DevStartFContract.model,
                                                    mHandler.postDelayed(new Runnable() {
                                                        @Override
                                                        public void run() {
-                                                           if (isRun()) {
+                                                           if (isRun() && gen == generation) {
                                                                loadRunPara(mDeviceChile, mBoxDevice);
                                                            }
                                                        }
@@ -138,7 +150,7 @@ public class DevStartFPersenter extends BasePresenter<DevStartFContract.model,
                                                        @Override
                                                        public void run() {
                                                            Log.e("isRun()", "error=" + isRun());
-                                                           if (isRun()) {
+                                                           if (isRun() && gen == generation) {
                                                                loadRunPara(mDeviceChile, mBoxDevice);
                                                            }
                                                        }
@@ -159,7 +171,7 @@ public class DevStartFPersenter extends BasePresenter<DevStartFContract.model,
                                                  mHandler.postDelayed(new Runnable() {
                                                      @Override
                                                      public void run() {
-                                                         if (isRun()) {
+                                                         if (isRun() && gen == generation) {
                                                              loadRunPara(mDeviceChile, mBoxDevice);
                                                          }
                                                      }
@@ -176,7 +188,7 @@ public class DevStartFPersenter extends BasePresenter<DevStartFContract.model,
                                                      @Override
                                                      public void run() {
                                                          Log.e("isRun()", "error=" + isRun());
-                                                         if (isRun()) {
+                                                         if (isRun() && gen == generation) {
                                                              loadRunPara(mDeviceChile, mBoxDevice);
                                                          }
                                                      }
