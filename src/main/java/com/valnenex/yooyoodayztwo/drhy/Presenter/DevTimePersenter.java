@@ -72,7 +72,10 @@ public class DevTimePersenter extends BasePresenter<DevTimeFContract.model, DevT
                 }
             });
         } else {
-
+            if (mBoxDevice == null) {
+                getView().addTime(mDeviceChile, mDeviceTime, position);
+                return;
+            }
             Map<String, String> maps = new HashMap<>();
             maps.put("userId-String", String.valueOf(PreferencesUtils.getLong(getView().getMActivity(), "userid")));
             maps.put("deviceId-Long", String.valueOf(mBoxDevice.getDeviceId()));
@@ -197,7 +200,7 @@ public class DevTimePersenter extends BasePresenter<DevTimeFContract.model, DevT
 
                 @Override
                 public void error(String s, String eStr) {
-
+                    getView().loadTimes(new ArrayList<DeviceTime>(), s, isOnline);
                 }
             });
         } else {
@@ -213,7 +216,7 @@ public class DevTimePersenter extends BasePresenter<DevTimeFContract.model, DevT
 
                 @Override
                 public void error(String s, String eStr) {
-
+                    getView().loadTimes(new ArrayList<DeviceTime>(), s, isOnline);
                 }
             });
         }
@@ -305,7 +308,8 @@ public class DevTimePersenter extends BasePresenter<DevTimeFContract.model, DevT
 
                 @Override
                 public void error(String s, String eStr) {
-
+                    getView().dismissLoading();
+                    getView().showToast("设置失败：" + s);
                 }
             });
         } else {
@@ -333,7 +337,8 @@ public class DevTimePersenter extends BasePresenter<DevTimeFContract.model, DevT
 
                 @Override
                 public void error(String s, String eStr) {
-
+                    getView().dismissLoading();
+                    getView().showToast("设置失败：" + s);
                 }
             });
         }
