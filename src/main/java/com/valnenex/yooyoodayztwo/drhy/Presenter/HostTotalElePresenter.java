@@ -72,16 +72,21 @@ public class HostTotalElePresenter extends BasePresenter<HostTotalEleContract.mo
         mApiManager.queryDeviceChild(maps, String.valueOf(mBoxDevice.getPhysicalDeviceId()), String.valueOf(mBoxDevice.getDeviceId()), new UDSCallback<List<DeviceChile>, String>() {
             @Override
             public void success(List<DeviceChile> acMsg, String acMsgStr) {
-               // A null or empty child list stops here. loadModel is never called, and neither
-               // this case nor an error updates the view.
+               // A null or empty child list stops here. loadModel is never called, and this case
+               // does not update the view.
                if(acMsg!=null&&acMsg.size()>0) {
                     loadModel(mBoxDevice, acMsg);
                 }
             }
 
             @Override
-            public void error(String code, String eStr) {
-
+            public void error(final String code, String eStr) {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getView().showToast("加载失败："+code);
+                    }
+                });
             }
         });
     }
