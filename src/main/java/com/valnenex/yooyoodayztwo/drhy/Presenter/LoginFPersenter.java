@@ -246,23 +246,31 @@ public class LoginFPersenter extends BasePresenter<LoginFContract.model,LoginFCo
                                     public void error(ACException e) {
                                         Log.e("获取qq用户信息", "ACException" + e.toString());
                                         Log.e("qqlogin", "1" + e.toString());
+                                        getView().dismissLoading();
+                                        getView().showToast("登录失败");
                                     }
                                 });
 
                             } catch (Exception e) {
                                 Log.e("qqlogin", "2" + e.toString());
                                 e.printStackTrace();
+                                getView().dismissLoading();
+                                getView().showToast("登录失败");
                             }
                         }
 
                         @Override
                         public void onError(UiError uiError) {
                             Log.e("获取qq用户信息", "uiError" + uiError);
+                            getView().dismissLoading();
+                            iUiListener.onError(uiError);
                         }
 
                         @Override
                         public void onCancel() {
                             Log.e("获取qq用户信息", "onCancel");
+                            getView().dismissLoading();
+                            iUiListener.onCancel();
                         }
 
                         @Override
@@ -381,6 +389,8 @@ public class LoginFPersenter extends BasePresenter<LoginFContract.model,LoginFCo
             @Override
             public void error(ACException e) {
                 Log.e("qqlogin", "1" + e.toString());
+                getView().dismissLoading();
+                getView().showToast("登录失败");
             }
         });
     }
@@ -403,7 +413,7 @@ public class LoginFPersenter extends BasePresenter<LoginFContract.model,LoginFCo
 
                 @Override
                 public void error(ACException e) {
-
+                    addAlias(3);
                 }
             });
         }
