@@ -18,6 +18,8 @@ import java.util.Map;
 
 public class SettingMainPersenter extends BasePresenter<SettingMainContract.model, SettingMainContract.view> implements SettingMainContract.presenter {
 
+    private ACClassDataMgr.ClassDataReceiver dataReceiver;
+
     @Override
     protected SettingMainContract.model createModule() {
         return new SettingMainModel();
@@ -50,14 +52,10 @@ public class SettingMainPersenter extends BasePresenter<SettingMainContract.mode
 
         Log.d("订阅" + tableName, "进行取消订阅回调注册");
         //0.注销数据订阅结果回调
-        AC.classDataMgr().unregisterDataReceiver(new ACClassDataMgr.ClassDataReceiver() {
-
-            @Override
-            public void onReceive(String s, int i, final String s1) {
-                Log.d("订阅" + tableName, "s1=" + s1 + "-----s=" + s + "-----i=" + i);
-
-            }
-        });
+        if (dataReceiver != null) {
+            AC.classDataMgr().unregisterDataReceiver(dataReceiver);
+            dataReceiver = null;
+        }
 
         // The key map must be built exactly as in subscribe so that both calls address the same
         // rows.
@@ -84,7 +82,10 @@ public class SettingMainPersenter extends BasePresenter<SettingMainContract.mode
      */
     public void receiveSubscribe() {
         Log.d("订阅T_MonitorSwitchInfo", "进行订阅回调注册");
-        AC.classDataMgr().registerDataReceiver(new ACClassDataMgr.ClassDataReceiver() {
+        if (dataReceiver != null) {
+            AC.classDataMgr().unregisterDataReceiver(dataReceiver);
+        }
+        dataReceiver = new ACClassDataMgr.ClassDataReceiver() {
             @Override
             public void onReceive(String s, int i, String s1) {
                 Log.d("订阅T_MonitorSwitchInfo", "s1=" + s1 + "--s=" + s);
@@ -98,7 +99,8 @@ public class SettingMainPersenter extends BasePresenter<SettingMainContract.mode
                 // LocalBroadcastManager keeps the broadcast inside this app's process.
                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
             }
-        });
+        };
+        AC.classDataMgr().registerDataReceiver(dataReceiver);
     }
 
 
