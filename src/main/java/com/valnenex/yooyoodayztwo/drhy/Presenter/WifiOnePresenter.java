@@ -47,20 +47,22 @@ public Handler mHandler=new Handler();
 
     @Override
     public void connection() {
-         // The search gets its own new activator rather than the field. The field is only replaced
-         // once the search ends.
-         getModule().getCanBindDevices(AC.deviceActivator(1), getView().getName(), getView().getPassword(), new LoginCallBack<List<YYCanBindDevice>>() {
+         // The search uses the field's activator, so stop() acts on the running search. The field
+         // is only replaced once the search ends.
+         final ACDeviceActivator searching = mACDeviceActivator;
+         getModule().getCanBindDevices(searching, getView().getName(), getView().getPassword(), new LoginCallBack<List<YYCanBindDevice>>() {
             @Override
             public void onSuccess(final List<YYCanBindDevice> o) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         getView().initDevices(o);
-                        // Each outcome recreates the activator and refills the name with its
-                        // current SSID. Both failures pass an empty list, so the view always
+                        // Each outcome recreates the activator, unless stop() already did, and
+                        // refills the name with its current SSID. Both failures pass an empty list, so the view always
                         // receives a list.
-                        mACDeviceActivator=null;
-                        mACDeviceActivator = AC.deviceActivator(1);
+                        if (mACDeviceActivator == searching) {
+                            mACDeviceActivator = AC.deviceActivator(1);
+                        }
                         getView().setName(mACDeviceActivator.getSSID());
                     }
                 });
@@ -72,8 +74,9 @@ public Handler mHandler=new Handler();
                     @Override
                     public void run() {
                         getView().initDevices(new ArrayList<YYCanBindDevice>());
-                        mACDeviceActivator=null;
-                        mACDeviceActivator = AC.deviceActivator(1);
+                        if (mACDeviceActivator == searching) {
+                            mACDeviceActivator = AC.deviceActivator(1);
+                        }
                         getView().setName(mACDeviceActivator.getSSID());
                     }
                 });
@@ -85,8 +88,9 @@ public Handler mHandler=new Handler();
                     @Override
                     public void run() {
                         getView().initDevices(new ArrayList<YYCanBindDevice>());
-                        mACDeviceActivator=null;
-                        mACDeviceActivator = AC.deviceActivator(1);
+                        if (mACDeviceActivator == searching) {
+                            mACDeviceActivator = AC.deviceActivator(1);
+                        }
                         getView().setName(mACDeviceActivator.getSSID());
                     }
                 });
