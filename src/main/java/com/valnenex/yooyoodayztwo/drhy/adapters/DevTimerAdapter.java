@@ -239,8 +239,9 @@ public class DevTimerAdapter extends RecyclerView.Adapter<DevTimerAdapter.myView
     public void setInfoData(List<DeviceTime> list) {
         // list must be non-null. Clearing and refilling replaces the contents in place, so the
         // list object stays the same.
+        List<DeviceTime> items = new ArrayList<>(list);
         mDeviceTime.clear();
-        mDeviceTime.addAll(list);
+        mDeviceTime.addAll(items);
         this.notifyDataSetChanged();
     }
 
