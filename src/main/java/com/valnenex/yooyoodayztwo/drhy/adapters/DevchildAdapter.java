@@ -342,11 +342,14 @@ public class DevchildAdapter extends RecyclerView.Adapter<DevchildAdapter.myView
                 case "9":
                     initItemViewsLouBao(holder, position, 1);
                     break;
-                // Types "10", "11" and "12" are not bound here; the holder keeps whatever it was
-                // last bound to.
+                // Types "10", "11" and "12" are not bound here; their cards and selection box are
+                // hidden so the holder shows nothing from what it was last bound to.
                 case "10":
                 case "11":
                 case "12":
+                    for (int i = 0; i < holder.ll_visibility.length; i++)
+                        holder.ll_visibility[i].setVisibility(View.GONE);
+                    holder.tv_onkey_select.setVisibility(View.GONE);
                     break;
                 default:
                     initItemViewsLouBao(holder, position, 2);
@@ -598,9 +601,8 @@ public class DevchildAdapter extends RecyclerView.Adapter<DevchildAdapter.myView
         if (f == 0) {
             // The test button looks active only when the switch is closed, no fault bit is set,
             // the voltage is not empty and its integer value is above 110. The mbt_test click
-            // handler repeats this check. Integer.valueOf throws on a non-integer voltage such as
-            // "220.5".
-            if (mDeviceChiles.get(devid).isSwitchStatus() && !holder.isFaultButton && (!mDeviceChiles.get(devid).getEffectiveVoltage().equals("")) && Integer.valueOf(mDeviceChiles.get(devid).getEffectiveVoltage()) > 110) {// 通电状态
+            // handler repeats this check. The voltage is read as a decimal, so "220.5" is accepted.
+            if (mDeviceChiles.get(devid).isSwitchStatus() && !holder.isFaultButton && (!mDeviceChiles.get(devid).getEffectiveVoltage().equals("")) && Double.valueOf(mDeviceChiles.get(devid).getEffectiveVoltage()) > 110) {// 通电状态
                 holder.mbt_test.setBackgroundResource(R.drawable.button_click_1);
             } else {
                 holder.mbt_test.setBackgroundResource(R.drawable.ic_bt_2);
@@ -913,7 +915,7 @@ public class DevchildAdapter extends RecyclerView.Adapter<DevchildAdapter.myView
                             } else {
                                 // Outside edit mode LBSHIYAN is only reported when the same
                                 // conditions that light the test button in initButton hold.
-                                if (mDeviceChiles.get(position).isSwitchStatus() && !holder.isFaultButton && (!mDeviceChiles.get(position).getEffectiveVoltage().equals("")) && Integer.valueOf(mDeviceChiles.get(position).getEffectiveVoltage()) > 110) {// 通电状态
+                                if (mDeviceChiles.get(position).isSwitchStatus() && !holder.isFaultButton && (!mDeviceChiles.get(position).getEffectiveVoltage().equals("")) && Double.valueOf(mDeviceChiles.get(position).getEffectiveVoltage()) > 110) {// 通电状态
                                     clickListener.Click(mDeviceChiles, LBSHIYAN, position);
                                 } else {
                                     mDeviceChiles.get(position).setSelectOneKey(false);
@@ -1037,9 +1039,8 @@ public class DevchildAdapter extends RecyclerView.Adapter<DevchildAdapter.myView
      * 塑壳开关
      */
     public void initItemViewsSK(myViewHolder holder, final int position, int f) {
-        // Molded-case binding. Only holder.online is recomputed here; isFault, locklocal,
-        // lockremote and loadLocal keep the values the holder already had, and the helpers below
-        // read them.
+        // Molded-case binding. holder.online, isFault, locklocal, lockremote and loadLocal are
+        // recomputed here from the row's switch mode, and the helpers below read them.
         holder.ll_visibility[f].setVisibility(View.VISIBLE);
         for (int i = 0; i < holder.ll_visibility.length; i++) {
             if (i != f)
@@ -1051,6 +1052,10 @@ public class DevchildAdapter extends RecyclerView.Adapter<DevchildAdapter.myView
         else
             holder.ll_null.setVisibility(View.GONE);
         holder.online = judgeDeviceOnline(position);
+        holder.isFault = judgeDeviceFault(position);
+        holder.locklocal = judgeDeviceLocklocal(position);
+        holder.loadLocal = judgeDeviceLoadLock(position);
+        holder.lockremote = judgeDeviceLockremote(position);
         // Cleared so no bitmask fault state from a previous bind of this holder affects this row.
         holder.isFaultButton = false;
         initName(holder, position, f);
