@@ -45,7 +45,7 @@ public class SearchAdapter extends FuzzySearchBaseAdapter<ItemEntity, SearchAdap
     }
 
     public void update(List<ItemEntity> dateList) {
-        setDataList(faultInfos);
+        setDataList(dateList);
         notifyDataSetChanged();
     }
 
