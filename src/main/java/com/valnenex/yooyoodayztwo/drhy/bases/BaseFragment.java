@@ -137,8 +137,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     private void outTime() {
         if (mHandler == null)
             mHandler = new Handler();
-        // Each show posts a new 8000 ms callback and none is ever removed. A callback from an
-        // earlier show also dismisses whatever HUD is showing when it fires.
+        // Each show removes the pending callback and posts a new 8000 ms one, so only the
+        // latest show's timeout can dismiss the HUD.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
