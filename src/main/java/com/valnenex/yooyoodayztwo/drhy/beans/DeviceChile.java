@@ -208,13 +208,13 @@ public class DeviceChile implements Serializable{
                 case 200:
                     break;
                 default:
-                    LineName=LineName+"(新设备"+lineId+")"+deviceType;
-                    break;
+                    return LineName+"(新设备"+lineId+")"+deviceType;
             }
         }else {
             // The name is empty or null, so a label is built from the type and lineId. Types 2, 4,
             // 5 and 8 to 12 prefix the current LineName, while 0, 1, 3, 200 and unlisted types
             // replace it.
+            LineName="";
             switch (Integer.valueOf(deviceType)) {
                 case DeviceChile.DEVICE_TYPE_0:
                     LineName="漏保" + lineId;
