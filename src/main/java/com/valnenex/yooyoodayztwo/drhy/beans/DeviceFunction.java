@@ -1542,7 +1542,7 @@ public class DeviceFunction implements Serializable {
 
     /**
      * Only the headers and limit items, with fixed ranges that do not depend on current values and
-     * no warning items. eleLim is shown in its stored raw units, without getShowEle3125.
+     * no warning items. eleLim is shown converted back from its stored raw units with getShowEle3125.
      */
     public static List<DevChildSetParaItem> getSetParaItem_8(DeviceFunction mDeviceFunction) {
         List<DevChildSetParaItem> mParaItems = new ArrayList<>();
@@ -1560,7 +1560,7 @@ public class DeviceFunction implements Serializable {
         //限定功率保护值
         mParaItems.add(new DevChildSetParaItem(PARA_TYPE_W, "Long", String.valueOf(mDeviceFunction.getPowerLim()), "限定功率保护值", " 瓦(W)", 30000, 100));
         //剩余电量保护值
-        mParaItems.add(new DevChildSetParaItem(PARA_TYPE_KWH, "Long", String.valueOf(mDeviceFunction.getEleLim()), "剩余电量保护值", " 千瓦·时(kW·h)", 65535, 1));
+        mParaItems.add(new DevChildSetParaItem(PARA_TYPE_KWH, "Long", String.valueOf(getShowEle3125(mDeviceFunction.getEleLim())), "剩余电量保护值", " 千瓦·时(kW·h)", 65535, 1));
         //超温保护值
         mParaItems.add(new DevChildSetParaItem(PARA_TYPE_T_big, "Long", String.valueOf(mDeviceFunction.getOverTem()), "超温保护值", " 摄氏度(°C)", 125, 35));
         //低温保护值
@@ -1592,7 +1592,7 @@ public class DeviceFunction implements Serializable {
         //限定功率保护值
         mParaItems.add(new DevChildSetParaItem(PARA_TYPE_W, "Long", String.valueOf(mDeviceFunction.getPowerLim()), "限定功率保护值", " 瓦(W)", 30000, 100));
         //剩余电量保护值
-        mParaItems.add(new DevChildSetParaItem(PARA_TYPE_KWH, "Long", String.valueOf(mDeviceFunction.getEleLim()), "剩余电量保护值", "安时(Ah)", 65535, 0));
+        mParaItems.add(new DevChildSetParaItem(PARA_TYPE_KWH, "Long", String.valueOf(getShowEle3125(mDeviceFunction.getEleLim())), "剩余电量保护值", "安时(Ah)", 65535, 0));
         //超温保护值
         mParaItems.add(new DevChildSetParaItem(PARA_TYPE_T_big, "Long", String.valueOf(mDeviceFunction.getOverTem()), "超温保护值", " 摄氏度(°C)", 125, 35));
         //低温保护值
