@@ -929,7 +929,7 @@ public class DeviceRunPara implements Serializable {
      */
     public static String getShowValue(long value, int i) {
         String showAB = "0";
-        if (value <= 0) {
+        if (value == 0) {
             if (i <= 0) {
                 return "0";
             } else {
@@ -942,7 +942,9 @@ public class DeviceRunPara implements Serializable {
         } else {
             // Integer division drops the fraction. The cast to int narrows quotients beyond the
             // int range.
-            showAB = String.valueOf((int) (value / xten(i)));
+            String sign = value < 0 ? "-" : "";
+            value = Math.abs(value);
+            showAB = sign + String.valueOf((int) (value / xten(i)));
             if (i <= 0) {
                 return showAB;
             }
