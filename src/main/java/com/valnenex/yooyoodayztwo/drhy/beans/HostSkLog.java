@@ -3,6 +3,7 @@ package com.valnenex.yooyoodayztwo.drhy.beans;
 import android.util.Log;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -209,10 +210,10 @@ public class HostSkLog implements Comparable<HostSkLog> {
                     name = "漏电流监测" + lineId;
                     break;
                 case 2:
-                    name = deviceName + "小1PN" + lineId;
+                    name = "小1PN" + lineId;
                     break;
                 case 200:
-                    name = deviceName + "塑壳";
+                    name = "塑壳";
                     break;
                 case 0:
                     name = "漏保" + lineId;
@@ -221,16 +222,16 @@ public class HostSkLog implements Comparable<HostSkLog> {
                     name = "分路" + lineId;
                     break;
                 case 4:
-                    name = deviceName + "9mm分路" + lineId;
+                    name = "9mm分路" + lineId;
                     break;
                 case 5:
-                    name = deviceName + "2P总开(" + lineId + ")";
+                    name = "2P总开(" + lineId + ")";
                     break;
                 case 8:
-                    name = deviceName + "地线监测(" + lineId + ")" + deviceType;
+                    name = "地线监测(" + lineId + ")" + deviceType;
                     break;
                 case 9:
-                    name = deviceName + "直流电" + lineId + deviceType;
+                    name = "直流电" + lineId + deviceType;
                     break;
                 default:
                     name = "新设备(" + lineId + ")" + deviceType;
@@ -277,11 +278,17 @@ public class HostSkLog implements Comparable<HostSkLog> {
         long newY = Long.valueOf( getStrTime(newTime,"yyyy"));
         long newM = Long.valueOf( getStrTime(newTime,"MM"));
         long newR = Long.valueOf( getStrTime(newTime,"dd"));
+        String recordDay = getStrTime(recordTime,"yyyy-MM-dd");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        String yesterday = getStrTime(day.getTimeInMillis()/1000,"yyyy-MM-dd");
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        String dayBefore = getStrTime(day.getTimeInMillis()/1000,"yyyy-MM-dd");
         if(recordY == newY && recordM==newM &&recordR==newR){
             return "今天 "+getStrTime(Long.valueOf(recordTime),"HH:mm:ss");
-        }else if(recordY == newY && recordM==newM && recordR== (newR -1)){
+        }else if(recordDay.equals(yesterday)){
             return "昨天 "+getStrTime(Long.valueOf(recordTime),"HH:mm:ss");
-        }else if(recordY == newY && recordM==newM && recordR== (newR -2)){
+        }else if(recordDay.equals(dayBefore)){
             return "前天 "+getStrTime(Long.valueOf(recordTime),"HH:mm:ss");
         } else{
             return getStrTime(Long.valueOf(recordTime),"yyyy-MM-dd HH:mm:ss");
