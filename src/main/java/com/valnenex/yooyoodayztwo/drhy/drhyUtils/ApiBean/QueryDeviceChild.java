@@ -47,7 +47,7 @@ public class QueryDeviceChild extends BaseApiBean<UDSBaseCallback> {
                 JSONObject childJSONObject=mJSONArray.getJSONObject(i);
                 DeviceChile mDeviceChild=new DeviceChile();
                 // activePower must be integer text. A value such as "12.5" throws
-                // NumberFormatException, which the JSONException catch below does not handle.
+                // NumberFormatException, which ends the loop like a JSONException does.
                 long power=Integer.valueOf(String.valueOf(childJSONObject.get("activePower")));
                 // 功率小于5视为0
                 if(power<5){
@@ -76,7 +76,7 @@ public class QueryDeviceChild extends BaseApiBean<UDSBaseCallback> {
             }
 
             Log.d("UDS接口解析",URL_TAG+"---解析成功");
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             Log.e("UDS接口解析",URL_TAG+"---e="+e.toString());
         }

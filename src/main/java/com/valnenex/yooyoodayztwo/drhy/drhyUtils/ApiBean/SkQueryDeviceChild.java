@@ -50,7 +50,7 @@ public class SkQueryDeviceChild extends BaseApiBean<UDSBaseCallback> {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 DeviceChile mDeviceChild = new DeviceChile();
                 // Ssum is parsed as an int and then widened to long. A decimal or non-numeric Ssum
-                // throws NumberFormatException, which the JSONException handler does not catch.
+                // throws NumberFormatException, which ends the loop like a JSONException does.
                 // The same holds for "ele" parsed with Long.valueOf.
                 long power = Integer.valueOf(String.valueOf(jsonObject.get("Ssum")));
                 // Every child gets device type "200", and the line name and fault lookups below
@@ -80,7 +80,7 @@ public class SkQueryDeviceChild extends BaseApiBean<UDSBaseCallback> {
                 mmDeviceChilds.add(mDeviceChild);
             }
             Log.d("UDS接口解析", URL_TAG + "---解析成功");
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             Log.e("UDS接口解析", URL_TAG + "---e=" + e.toString());
         }
