@@ -36,12 +36,12 @@ public class DataUtils {
                             wsk = wsk + "0";
                         }//进行位数补0
                         qqq1 = qqq1.substring(0, qqq1.length() - 1);//去掉最后一位多余的数字
-                        return "0." + wsk + qqq1;
+                        return digit == 0 ? "0" : "0." + wsk + qqq1;
                     } else {
                         String qqq1 = String.valueOf(qqq);
                         String zhengshu = qqq1.substring(0, qqq1.length() - (digit + 1));
                         String xiaoshu = qqq1.substring(qqq1.length() - (digit + 1), qqq1.length() - 1);
-                        return zhengshu + "." + xiaoshu;
+                        return digit == 0 ? zhengshu : zhengshu + "." + xiaoshu;
                     }
                 }
             } else {
