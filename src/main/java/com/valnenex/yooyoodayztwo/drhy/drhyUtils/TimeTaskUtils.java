@@ -171,7 +171,7 @@ public class TimeTaskUtils {
     public static List<String> getWeekSelected(String weekSelected){
         List<String> selectWeek = new ArrayList<String>();
         if(weekSelected != null && weekSelected.length() == 8){
-            for (int i = 0; i < 8; i++) {
+            for (int i = 0; i < CYCLETYPEWEEK.length; i++) {
                 if(weekSelected.substring(i, i + 1).equals("1")){
                     selectWeek.add(i + "-" + CYCLETYPEWEEK[i]);
                 }
