@@ -89,7 +89,7 @@ public class TimeUtil {
      */
     public static String keepTwo(double value){
         double f1 = new BigDecimal(value).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-        int fint= (int) (f1*100);
+        int fint= (int) Math.round(f1*100);
         String fString = String.valueOf(fint);
         String showStr;
         // The integer part comes from f1 and the last two digits of fint are the decimals, so 1.5
@@ -628,8 +628,9 @@ public class TimeUtil {
             mDeviceTime.setTaskType("0");
         }
 
-        String mHour = mDeviceTime.getHour();
-        String mMinute = mDeviceTime.getMinute();
+        final String mHour = mDeviceTime.getHour();
+        final String mMinute = mDeviceTime.getMinute();
+        final String mTimeStamp = mDeviceTime.getTimeStamp();
         final String cycle=mDeviceTime.getCycle();
         // Each picker is built once per popup. The cycle picker index equals the cycle code, and
         // the action picker index equals the task type.
@@ -706,6 +707,7 @@ public class TimeUtil {
         char[] c = mDeviceTime.getDay().toCharArray();
         // Cells are painted only when some day is set. With an empty bitmap they keep their layout
         // look. In single-choice mode, daySelectIndex ends at the last set index in grid order.
+        daySelectIndex = -1;
         if(!mDeviceTime.getDay().equals(defDay)){
             for (int i =0 ; i<tvDays.size(); i++){
                  if(String.valueOf(c[30-i]).equals("1")){
@@ -1316,8 +1318,8 @@ public class TimeUtil {
                         }
                         break;
                     case R.id.tv_cycle_quxiao:
-                        // Restores the cycle code from the snapshot taken on open.
-                        mDeviceTime.setCycle(deviceTime.getCycle());
+                        // Restores the cycle code as normalized on open.
+                        mDeviceTime.setCycle(cycle);
                         ll_all.setVisibility(View.VISIBLE);
                         ll_cycle.setVisibility(View.GONE);
                         break;
@@ -1466,9 +1468,10 @@ public class TimeUtil {
                         }
                         break;
                     case R.id.tv_time_quxiao:
-                        // Restores the timestamp and hour from the snapshot.
-                        mDeviceTime.setTimeStamp(deviceTime.getTimeStamp());
-                        mDeviceTime.setHour(deviceTime.getHour());
+                        // Restores the timestamp, hour and minute as normalized on open.
+                        mDeviceTime.setTimeStamp(mTimeStamp);
+                        mDeviceTime.setHour(mHour);
+                        mDeviceTime.setMinute(mMinute);
                         ll_all.setVisibility(View.VISIBLE);
                         ll_time.setVisibility(View.GONE);
                         break;
@@ -1591,6 +1594,7 @@ public class TimeUtil {
                             Log.d("全选功能","mDeviceTime.getDay(全选)="+mDeviceTime.getDay());
                             tv_month_quxiao.setText("全选");
                             mDeviceTime.setDay(defDay);
+                            daySelectIndex = -1;
                             char[] c = mDeviceTime.getDay().toCharArray();
                             for (int i =0 ; i<tvDays.size(); i++){
                                 if(String.valueOf(c[30-i]).equals("1")){
@@ -1949,10 +1953,10 @@ public class TimeUtil {
         picker.setCycleDisable(false);
         picker.setRangeStart(0, 0);//00:00
         picker.setRangeEnd(23, 59);//23:59
-        picker.setSelectedItem(h, m);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         int minute = Calendar.getInstance().get(Calendar.MINUTE);
         picker.setSelectedItem(hour, minute);
+        picker.setSelectedItem(h, m);
         picker.setTopLineVisible(false);
         picker.setTextPadding(ConvertUtils.toPx((Activity) c, 15F));
         return picker;
