@@ -27,7 +27,7 @@ public class HttpHelpers implements HttpApiHelpers {
     public static final String TYPE_CANDS_n = "0";
 
     /**
-     * Created on first use and shared by every method here. Each call sets its own URL and
+     * Created on first use and shared by the other methods here. Each call sets its own URL and
      * listener on it before posting.
      */
     private UtilHttp utilHttp;
@@ -132,9 +132,7 @@ public class HttpHelpers implements HttpApiHelpers {
             deviceName[0] = mBoxDevice.getPhysicalDeviceId();
         }
 
-        if (utilHttp == null) {
-            utilHttp = new UtilHttp();
-        }
+        final UtilHttp utilHttp = new UtilHttp();
         utilHttp.setUrl(UtilHttp.URL_HOST1);
         utilHttp.setOnOKHttpGetListener(new UtilHttp.OKHttpGetListener() {
             @Override
