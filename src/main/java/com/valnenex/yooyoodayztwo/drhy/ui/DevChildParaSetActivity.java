@@ -320,15 +320,15 @@ public  class DevChildParaSetActivity extends BaseActivity<ChildParaSetPresenter
                     }
                 }else {//如果用户是网关的属主
                     // For the administrator, the sign rule for negative items still applies. The
-                    // value is stored as shown on the slider, with no xten(place) scaling.
+                    // value is multiplied back by xten(place) before it is stored.
                     if (mDevChildSetParaItem.isNegative()){
                         if (mCurrentValues<=0){
-                            mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues));
+                            mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues* DeviceRunPara.xten(mDevChildSetParaItem.getPlace())));
                         }else {
-                            mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues*-1));
+                            mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues*-1* DeviceRunPara.xten(mDevChildSetParaItem.getPlace())));
                         }
                     }else {
-                        mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues));
+                        mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues* DeviceRunPara.xten(mDevChildSetParaItem.getPlace())));
                     }
                     mDeviceFunction.setValues(mDevChildSetParaItem);
                     if (mDevChildSetParaItem.isWarning()==3){
@@ -405,13 +405,13 @@ public  class DevChildParaSetActivity extends BaseActivity<ChildParaSetPresenter
                     public void onConfirm() {
                         // Pressing "知道了" marks the device online and closes the screen.
                         deviceOnline=true;
-                        materialDialog=null;
+                        onlineDailog=null;
                         finish();
                     }
 
                     @Override
                     public void onCancel() {
-                        materialDialog=null;
+                        onlineDailog=null;
                     }
                 });
             } else {
@@ -434,12 +434,12 @@ public  class DevChildParaSetActivity extends BaseActivity<ChildParaSetPresenter
         // are stored as their negation.
         if (mDevChildSetParaItem.isNegative()){
             if (mCurrentValues<=0){
-                mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues));
+                mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues* DeviceRunPara.xten(mDevChildSetParaItem.getPlace())));
             }else {
-                mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues*-1));
+                mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues*-1* DeviceRunPara.xten(mDevChildSetParaItem.getPlace())));
             }
         }else {
-            mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues));
+            mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues* DeviceRunPara.xten(mDevChildSetParaItem.getPlace())));
         }
         mDeviceFunction.setValues(mDevChildSetParaItem);
         if (mDevChildSetParaItem.isWarning()==3){
@@ -456,10 +456,10 @@ public  class DevChildParaSetActivity extends BaseActivity<ChildParaSetPresenter
                     break;
                 case 6:        // 低温保护值
                     // For the low-temperature case, the under-temperature warning is set to
-                    // value85 when value85 is at or above it. The equal case rewrites the same
-                    // value.
+                    // value85 (or 0 when value85 is above -1) when value85 is at or above it. The
+                    // equal case rewrites the same value.
                     if (DeviceFunction.value85(mCurrentValues)>=Integer.valueOf(mDeviceFunction.getUnderTemWarnInt())){
-                        mDeviceFunction.setUnderTemWarnInt(String.valueOf(DeviceFunction.value85(mCurrentValues)));
+                        mDeviceFunction.setUnderTemWarnInt(-1<DeviceFunction.value85(mCurrentValues)?"0":String.valueOf(DeviceFunction.value85(mCurrentValues)));
                         presenter.childParaSet(mDeviceFunction);
                     }else {
                         presenter.childParaSet(mDeviceFunction);
@@ -485,7 +485,7 @@ public  class DevChildParaSetActivity extends BaseActivity<ChildParaSetPresenter
                     }
                 }
             }else {
-                if (deviceOnline!=isOnline){
+                if (deviceOnline!=isOnline||onlineDailog==null){
                     presenter.mHandler.removeCallbacksAndMessages(null);
                     onlineDilog();
                 }
