@@ -324,19 +324,18 @@ public class DevChildParaSetEleActivity extends BaseActivity<ChildParaSetPresent
                     showToast("游客模式无法设置");
                 } else {
                     hideSoftKeyBoard(buttonSave.getWindowToken());
-                    // Administrators store mCurrentValues unscaled. The permitted branch below
-                    // multiplies it by xten(place) first.
+                    // Both branches multiply mCurrentValues by xten(place) before storing it.
                     if (mBoxDevice.isAdministrator(uersId)) {
-                        mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues));
+                        mDevChildSetParaItem.setValue(String.valueOf(mCurrentValues * DeviceRunPara.xten(mDevChildSetParaItem.getPlace())));
                         mDeviceFunction.setValues(mDevChildSetParaItem);
                         // With isWarning 3, only paraType 4 sends anything. Other paraType values
                         // send no request and show no loading.
                         if (mDevChildSetParaItem.isWarning() == 3) {
                             if (mDevChildSetParaItem.getParaType() == 4) {
-                                // Shows the dialog when the converted value minus 5 is strictly
+                                // Shows the dialog when the converted value minus 5 is at or
                                 // below the stored remaining-electricity warning. For example, a
                                 // value of 20 compares the converted "15".
-                                if (Long.valueOf(DeviceFunction.getShowEle3200(String.valueOf(mCurrentValues - 5))) < Long.valueOf(mDeviceFunction.getRemainEleWarn())) {
+                                if (Long.valueOf(DeviceFunction.getShowEle3200(String.valueOf(mCurrentValues - 5))) <= Long.valueOf(mDeviceFunction.getRemainEleWarn())) {
                                     materialDialog = DialogUtils.showMyDialog(DevChildParaSetEleActivity.this,
                                             "提示",
                                             "当前设置的剩余电量保护值（" + String.valueOf(mCurrentValues) + mDevChildSetParaItem.getUnit() + "）" + "-5≤当前的剩余电量预警值（"
@@ -449,13 +448,13 @@ public class DevChildParaSetEleActivity extends BaseActivity<ChildParaSetPresent
                             @Override
                             public void onConfirm() {
                                 deviceOnline = true;
-                                DevChildParaSetEleActivity.this.materialDialog = null;
+                                DevChildParaSetEleActivity.this.onlineDailog = null;
                                 DevChildParaSetEleActivity.this.finish();
                             }
 
                             @Override
                             public void onCancel() {
-                                DevChildParaSetEleActivity.this.materialDialog = null;
+                                DevChildParaSetEleActivity.this.onlineDailog = null;
                             }
                         });
             } else {
@@ -496,7 +495,7 @@ public class DevChildParaSetEleActivity extends BaseActivity<ChildParaSetPresent
                 }
             } else {
 
-                if (deviceOnline != isOnline) {
+                if (deviceOnline != isOnline || onlineDailog == null) {
                     presenter.mHandler.removeCallbacksAndMessages(null);
                     onlineDilog();
                 }
