@@ -80,6 +80,7 @@ public class DevChildParaSetEnabledActivity extends BaseActivity<ChildParaSetPre
     private DevChildCanMakeItem mDevChildCanMakeItem;
     private DevChildCanMakeItem mDevChildCanMakeItem1;
     public boolean deviceOnline;
+    private boolean mRollingBack;
     @InjectView(R.id.ll_permis_warn_tip)
     LinearLayout ll_permis_warn_tip;
     private long uersId=-1;
@@ -151,6 +152,7 @@ public class DevChildParaSetEnabledActivity extends BaseActivity<ChildParaSetPre
                 anquansuoSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                        if(mRollingBack) return;
 
                         //这里需要判断之前的值和新的值是否有不同，因为初始化是设置一个值，也会触发该事件，但是这个新旧值没有不同，获取弹窗，避免重复操作
                         if(PreferencesUtils.getInt(DevChildParaSetEnabledActivity.this,Constants.LOGIN_TYPE_LAST, 0)!=4){
@@ -173,10 +175,10 @@ public class DevChildParaSetEnabledActivity extends BaseActivity<ChildParaSetPre
                                 }else{
                                     dismissLoading();
                                     showToast("设置权限已禁，无法设置！");
-                                    // Snapping the switch back calls setChecked, which runs this
-                                    // listener once more with b equal to isSelected, so
-                                    // oldSelected is left as it was.
+                                    // Snapping the switch back does not run this listener again.
+                                    mRollingBack=true;
                                     anquansuoSwitch.setChecked(mDevChildCanMakeItem.isSelected());
+                                    mRollingBack=false;
                                     tv_ture_or_false.setText(mDevChildCanMakeItem.getSelectedTip());
                                 }
                             }else{
@@ -185,7 +187,9 @@ public class DevChildParaSetEnabledActivity extends BaseActivity<ChildParaSetPre
                             }
                         }else{
                             showToast("游客模式无法设置");
+                            mRollingBack=true;
                             anquansuoSwitch.setChecked(mDevChildCanMakeItem.isSelected());
+                            mRollingBack=false;
                             tv_ture_or_false.setText(mDevChildCanMakeItem.getSelectedTip());
                         }
 
@@ -205,6 +209,7 @@ public class DevChildParaSetEnabledActivity extends BaseActivity<ChildParaSetPre
                 anquansuoSwitch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                        if(mRollingBack) return;
 
                         //这里需要判断之前的值和新的值是否有不同，因为初始化是设置一个值，也会触发该事件，但是这个新旧值没有不同，获取弹窗，避免重复操作
                         if(PreferencesUtils.getInt(DevChildParaSetEnabledActivity.this,Constants.LOGIN_TYPE_LAST, 0)!=4){
@@ -223,7 +228,9 @@ public class DevChildParaSetEnabledActivity extends BaseActivity<ChildParaSetPre
                                 }else{
                                     dismissLoading();
                                     showToast("设置权限已禁，无法设置！");
+                                    mRollingBack=true;
                                     anquansuoSwitch1.setChecked(mDevChildCanMakeItem1.isSelected());
+                                    mRollingBack=false;
                                     tv_ture_or_false_1.setText(mDevChildCanMakeItem1.getSelectedTip());
                                 }
                             }else{
@@ -232,7 +239,9 @@ public class DevChildParaSetEnabledActivity extends BaseActivity<ChildParaSetPre
                             }
                         }else{
                             showToast("游客模式无法设置");
+                            mRollingBack=true;
                             anquansuoSwitch1.setChecked(mDevChildCanMakeItem1.isSelected());
+                            mRollingBack=false;
                             tv_ture_or_false_1.setText(mDevChildCanMakeItem1.getSelectedTip());
                         }
 
@@ -431,7 +440,7 @@ public class DevChildParaSetEnabledActivity extends BaseActivity<ChildParaSetPre
         try {
             if(isOnline){//在线
                // The handler is cleared and the offline dialog toggled only when the online state
-               // flips, so repeated results with the same state don't stack dialogs.
+               // flips or on the first offline result, so repeated results with the same state don't stack dialogs.
                if(deviceOnline!=isOnline){
                    presenter.mHandler.removeCallbacksAndMessages(null);
                    if(onlineDailog!=null)
@@ -440,7 +449,7 @@ public class DevChildParaSetEnabledActivity extends BaseActivity<ChildParaSetPre
                }
 
             }else{
-                if(deviceOnline!=isOnline){
+                if(deviceOnline!=isOnline||onlineDailog==null){
                     presenter.mHandler.removeCallbacksAndMessages(null);
                     onlineDilog();
                 }
@@ -465,8 +474,10 @@ public class DevChildParaSetEnabledActivity extends BaseActivity<ChildParaSetPre
                 if(mCanMakerAdapter!=null){//恢复原状
                     mDevChildCanMakeItem=DeviceFunction.getFaultLock(mDeviceFunction);
                     mDevChildCanMakeItem1=DeviceFunction.getV(mDeviceFunction);
+                    mRollingBack=true;
                     anquansuoSwitch.setChecked(mDevChildCanMakeItem.isSelected());
                     anquansuoSwitch1.setChecked(mDevChildCanMakeItem1.isSelected());
+                    mRollingBack=false;
                     tv_ture_or_false.setText(mDevChildCanMakeItem.getSelectedTip());
                     tv_ture_or_false_1.setText(mDevChildCanMakeItem1.getSelectedTip());
                     newDeviceFunction=mDeviceFunction.clone();
