@@ -536,7 +536,7 @@ public class DevChildParaSetGActivity extends BaseActivity<ChildParaSetPresenter
                             materialDialog.dismiss();
                             materialDialog = null;
                             showLoading("设置中");
-                            mDeviceFunction.setUnderTemWarnInt(String.valueOf(mDevChildSetParaItem.getMin() >= DeviceFunction.value85(mCurrentValues) ? mDevChildSetParaItem.getMin() : DeviceFunction.value85(mCurrentValues)));
+                            mDeviceFunction.setOverTemWarn(String.valueOf(mDevChildSetParaItem.getMin() >= DeviceFunction.value85(mCurrentValues) ? mDevChildSetParaItem.getMin() : DeviceFunction.value85(mCurrentValues)));
                             presenter.childParaSet(mDeviceChile, mDeviceFunction, mDevChildSetParaItem);
                         }
 
@@ -570,13 +570,13 @@ public class DevChildParaSetGActivity extends BaseActivity<ChildParaSetPresenter
                     public void onConfirm() {
                         // Acknowledging the notice closes the screen.
                         deviceOnline = true;
-                        materialDialog = null;
+                        onlineDailog = null;
                         finish();
                     }
 
                     @Override
                     public void onCancel() {
-                        materialDialog = null;
+                        onlineDailog = null;
                     }
                 });
             } else {
@@ -637,7 +637,7 @@ public class DevChildParaSetGActivity extends BaseActivity<ChildParaSetPresenter
                         break;
                     case 5://超温
                         if (DeviceFunction.value85(mCurrentValues) <= Integer.valueOf(mDeviceFunction.getOverTemWarn())) {
-                            mDeviceFunction.setUnderTemWarnInt(String.valueOf(DeviceFunction.value85(mCurrentValues)));
+                            mDeviceFunction.setOverTemWarn(String.valueOf(DeviceFunction.value85(mCurrentValues)));
                         }
                         presenter.childParaSet(mDeviceFunction);
                         break;
@@ -702,7 +702,7 @@ public class DevChildParaSetGActivity extends BaseActivity<ChildParaSetPresenter
 
             } else {
                 //离线 状态变化时移除待处理消息并提示离线
-                if (deviceOnline != isOnline) {
+                if (deviceOnline != isOnline || onlineDailog == null) {
                     presenter.mHandler.removeCallbacksAndMessages(null);
                     onlineDilog();
                 }
