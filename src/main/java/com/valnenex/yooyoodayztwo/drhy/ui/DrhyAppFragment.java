@@ -1,5 +1,6 @@
 package com.valnenex.yooyoodayztwo.drhy.ui;
 
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import butterknife.InjectView;
@@ -25,8 +26,8 @@ public class DrhyAppFragment extends BaseFragment {
 
 
     /**
-     * When the system recreates the fragment it uses this constructor, so index and type fall back
-     * to 0 and guide_1 is shown.
+     * When the system recreates the fragment it uses this constructor; index and type are then
+     * restored from the saved state in onCreate.
      */
     public DrhyAppFragment() {
     }
@@ -38,6 +39,22 @@ public class DrhyAppFragment extends BaseFragment {
     public DrhyAppFragment(int index, int type) {
         this.index = index;
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            index = savedInstanceState.getInt("drhy_guide_index", index);
+            type = savedInstanceState.getInt("drhy_guide_type", type);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("drhy_guide_index", index);
+        outState.putInt("drhy_guide_type", type);
     }
 
 
