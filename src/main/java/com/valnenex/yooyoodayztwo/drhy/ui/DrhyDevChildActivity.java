@@ -659,7 +659,9 @@ public class DrhyDevChildActivity extends BaseActivity<DevChildPersenter> implem
                 }
 
             }
-            // The receiver is registered on every resume and removed only in onDestroy.
+            // The receiver is registered on every resume after any earlier registration is removed,
+            // and is removed again in onDestroy.
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
             paraRefreshFilter = new IntentFilter();
             paraRefreshFilter.addAction(SUBSCRIBE_RESULTS);
             // 注册广播
@@ -727,6 +729,7 @@ public class DrhyDevChildActivity extends BaseActivity<DevChildPersenter> implem
     @Override
     protected void onDestroy() {
         try {
+            handlerName.removeCallbacksAndMessages(null);
             if (PreferencesUtils.getInt(DrhyDevChildActivity.this, Constants.LOGIN_TYPE_LAST, 0) != 4) {//非游客
                 // Only non-guest sessions subscribe, so only they unsubscribe.
                 presenter.unSubscribe(T_MonitorSwitchInfo, acUserDevice.getPhysicalDeviceId());
@@ -1686,7 +1689,7 @@ public class DrhyDevChildActivity extends BaseActivity<DevChildPersenter> implem
         PreferencesUtils.putLong(this, PreferencesUtils.getLong(this, "userId") + "totalError" + acUserDevice.getPhysicalDeviceId(), totalError);
         if (dialogTest != null) {
             // Shows 100 when either count is zero.
-            dialogTest.refreshText(String.valueOf(total) + "次", String.valueOf((totalError == 0 || total == 0 ? 100 : 100 * (totalError / total))) + "%");
+            dialogTest.refreshText(String.valueOf(total) + "次", String.valueOf((totalError == 0 || total == 0 ? 100 : 100 * (total - totalError) / total)) + "%");
         }
     }
 
@@ -1912,7 +1915,7 @@ public class DrhyDevChildActivity extends BaseActivity<DevChildPersenter> implem
                     if (times <= 0) {
                         PreferencesUtils.putLong(DrhyDevChildActivity.this, PreferencesUtils.getLong(DrhyDevChildActivity.this, "userId") + "startTime" + acUserDevice.getPhysicalDeviceId(), TimeUtil.getCurrentTimeMillis());
                     }
-                    dialogTest.refreshText(String.valueOf(total) + "次", String.valueOf((totalError == 0 || total == 0 ? 100 : 100 * (totalError / total))) + "%");
+                    dialogTest.refreshText(String.valueOf(total) + "次", String.valueOf((totalError == 0 || total == 0 ? 100 : 100 * (total - totalError) / total)) + "%");
                     presenter.reStartTest(mDeviceChile, 0);
                 }
             }
@@ -1931,7 +1934,7 @@ public class DrhyDevChildActivity extends BaseActivity<DevChildPersenter> implem
         dialogTest.show();
         dialogTest.leftTime();
         dialogTest.rightTime();
-        dialogTest.refreshText(String.valueOf(total) + "次", String.valueOf((totalError == 0 || total == 0 ? 100 : 100 * (totalError / total))) + "%");
+        dialogTest.refreshText(String.valueOf(total) + "次", String.valueOf((totalError == 0 || total == 0 ? 100 : 100 * (total - totalError) / total)) + "%");
 
     }
 
