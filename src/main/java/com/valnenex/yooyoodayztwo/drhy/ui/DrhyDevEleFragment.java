@@ -240,6 +240,9 @@ public class DrhyDevEleFragment extends BaseFragment<ElectricityMeterPresenter> 
     public void onResume() {
         super.onResume();
         changeBt(0);
+        typeChart = 2;
+        isYear = true;
+        tv_zoomL.setVisibility(View.GONE);
         presenter.getYear(mDeviceChile, String.valueOf(toYear), String.valueOf(toMonth), day);
     }
 
@@ -543,19 +546,23 @@ public class DrhyDevEleFragment extends BaseFragment<ElectricityMeterPresenter> 
     }
 
     /**
-     * If any value is above zero, this only sets allZero to true and returns false. Otherwise it
-     * forces and stores 31 days, updates the button, clears allZero and returns true.
+     * If any value is above zero, this sets allZero to true and returns false, first restoring the
+     * saved level when the previous draw was all zero. Otherwise it shows all 31 days without
+     * storing them, updates the button, clears allZero and returns true.
      */
     private boolean iniZoomL(List<Float> ymFloat) {
+        String pu = mDeviceChile.getPhysicalDeviceId() + mDeviceChile.getDeviceType() + mDeviceChile.getLineId();
         for (Float ff : ymFloat) {
             if (ff > 0) {
+                if (!allZero) {
+                    zoomL = PreferencesUtils.getInt(getContext(), pu, 7);
+                    initZoomLView();
+                }
                 allZero = true;
                 return false;
             }
         }
         zoomL = 31;
-        String pu = mDeviceChile.getPhysicalDeviceId() + mDeviceChile.getDeviceType() + mDeviceChile.getLineId();
-        PreferencesUtils.putInt(getContext(), pu, zoomL);
         initZoomLView();
         allZero = false;
         return true;
