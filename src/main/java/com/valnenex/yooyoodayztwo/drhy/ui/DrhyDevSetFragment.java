@@ -250,6 +250,9 @@ public class DrhyDevSetFragment extends BaseFragment<DevSetFPersenter> implement
                 }
             });
             mRecyclerView.setAdapter(mDevSetAdapter);
+            if (!"".equals(identIs)) {
+                mDevSetAdapter.refreshIdentIs(identIs);
+            }
         } else {
             mDevSetAdapter.refreshData(mDeviceFunction);
         }
@@ -291,8 +294,8 @@ public class DrhyDevSetFragment extends BaseFragment<DevSetFPersenter> implement
      */
     @Override
     public void loadIdentIs(String identIs) {
-        // When this arrives before the adapter exists, the value is only stored. initRecycler does
-        // not hand it to a newly created adapter.
+        // When this arrives before the adapter exists, the value is only stored. initRecycler
+        // hands it to the adapter when it creates it.
         this.identIs = identIs;
         if (mDevSetAdapter != null) {
             mDevSetAdapter.refreshIdentIs(this.identIs);
