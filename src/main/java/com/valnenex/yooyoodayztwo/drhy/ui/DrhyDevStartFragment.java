@@ -24,7 +24,9 @@ import com.valnenex.yooyoodayztwo.mvp.utils.SMSPushUtile;
 import com.valnenex.yooyoodayztwo.utils.local_cloud.CommandUitls.bean.BoxDevice;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -129,11 +131,12 @@ public class DrhyDevStartFragment extends BaseFragment<DevStartFPersenter> imple
             // A new Random seeded with 1 on each call always gives the same step, a float in [0,1)
             // or an int in 0..3.
             Random random = new Random(1);
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
+            int step = inde;
             // All four readings are parsed on every call, whatever inde is. Any non-numeric text
             // throws here or below.
             float f = Float.valueOf(runPara.getVoltage());
-            if (inde == 0) {
+            if (step == 0) {
                 inde++;
                 // Stored text "0" is never changed. Below 225 the voltage rises by the step,
                 // otherwise it falls, and the result is formatted to one decimal.
@@ -146,7 +149,7 @@ public class DrhyDevStartFragment extends BaseFragment<DevStartFPersenter> imple
                 }
             }
             f = Float.valueOf(runPara.getCurrent());
-            if (inde == 1) {
+            if (step == 1) {
                 inde++;
                 if (!runPara.getCurrent().equals("0")) {
                     if (f < 5.0f) {
@@ -158,7 +161,7 @@ public class DrhyDevStartFragment extends BaseFragment<DevStartFPersenter> imple
             }
             // Active power must parse as an integer. It moves by 0 to 3 toward 1030.
             int k = Integer.valueOf(runPara.getActivePower());
-            if (inde == 2) {
+            if (step == 2) {
                 inde++;
                 if (!runPara.getActivePower().equals("0")) {
                     if (k < 1030) {
@@ -169,7 +172,7 @@ public class DrhyDevStartFragment extends BaseFragment<DevStartFPersenter> imple
                 }
             }
             f = Float.valueOf(runPara.getTemperature());
-            if (inde == 3) {
+            if (step == 3) {
                 inde = 0;
                 if (!runPara.getTemperature().equals("0")) {
                     if (f < 38.0f) {
