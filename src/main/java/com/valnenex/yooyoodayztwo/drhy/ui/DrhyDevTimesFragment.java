@@ -320,7 +320,8 @@ public class DrhyDevTimesFragment extends BaseFragment<DevTimePersenter> impleme
     }
 
     /**
-     * The dialog is built once and shown again later. Confirming sets deviceOnline to true, so the
+     * The dialog is kept and shown again until it is confirmed or cancelled, which clears it so it is
+     * built anew. Confirming sets deviceOnline to true, so the
      * next offline report counts as a change and brings it back.
      */
     public void onlineDilog() {
@@ -331,12 +332,12 @@ public class DrhyDevTimesFragment extends BaseFragment<DevTimePersenter> impleme
                         @Override
                         public void onConfirm() {
                             deviceOnline = true;
-                            materialDialog = null;
+                            onlineDailog = null;
                         }
 
                         @Override
                         public void onCancel() {
-                            materialDialog = null;
+                            onlineDailog = null;
                         }
                     });
         } else {
@@ -389,7 +390,7 @@ public class DrhyDevTimesFragment extends BaseFragment<DevTimePersenter> impleme
             }
         }
         deviceOnline = isOnline;
-        if (mDevTimerAdapter != null && mDeviceTime != null) {
+        if (mDevTimerAdapter != null && mDeviceTime != null && position < mDeviceTimes.size()) {
             // Fields are copied into the existing row object instead of replacing it, so every
             // holder of that object sees the new values.
             mDeviceTimes.get(position).setTimeStamp(mDeviceTime.getTimeStamp());

@@ -257,7 +257,7 @@ public class SkDrhyDevTimesFragment extends BaseFragment<DevTimePersenter> imple
 
                 ) {
                     deviceOnline = true;
-                    materialDialog = null;
+                    onlineDailog = null;
 
                 }
 
@@ -265,7 +265,7 @@ public class SkDrhyDevTimesFragment extends BaseFragment<DevTimePersenter> imple
                 public void onCancel(
 
                 ) {
-                    materialDialog = null;
+                    onlineDailog = null;
                 }
             });
         } else {
@@ -336,7 +336,7 @@ public class SkDrhyDevTimesFragment extends BaseFragment<DevTimePersenter> imple
 
         // Copy the fields the presenter returned into the row at position. Start and end hour and
         // minute are not copied here.
-        if (mDevTimerAdapter != null && mDeviceTime != null) {
+        if (mDevTimerAdapter != null && mDeviceTime != null && position < mDeviceTimes.size()) {
             mDeviceTimes.get(position).setTimeStamp(mDeviceTime.getTimeStamp());
             mDeviceTimes.get(position).setCycle(mDeviceTime.getCycle());
             mDeviceTimes.get(position).setTaskType(mDeviceTime.getTaskType());
