@@ -49,7 +49,7 @@ public class DrhyHostLogActivity extends BaseActivity<HostLogPresenter> implemen
      * mFragmentList.
      */
     private String tabText[] = {"  操作记录  ", "  预警记录  ", "  报警记录  ", "  设备故障  "};
-    private int tabIcon[] = {R.mipmap.drhy_alarm_record, R.mipmap.drhy_operation_records, R.mipmap.drhy_data_records, R.mipmap.drhy_dev_fault};
+    private int tabIcon[] = {R.mipmap.drhy_operation_records, R.mipmap.drhy_alarm_record, R.mipmap.drhy_data_records, R.mipmap.drhy_dev_fault};
     private FragmentAdapter mFragmentAdapter = null;
     private List<Fragment> mFragmentList = new ArrayList<>();
     private DrhyHostLogFragment mFragment_msgAlarm;
