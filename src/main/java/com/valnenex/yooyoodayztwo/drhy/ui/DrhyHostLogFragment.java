@@ -147,8 +147,7 @@ public class DrhyHostLogFragment extends BaseFragment<HostLogFPresenter> impleme
         @Override
         public void onReceive(Context context, Intent intent) {
             // Extras are parsed with Integer.valueOf, so a missing or non-numeric year or month
-            // throws. A new month only updates the fields and shows the loading text; it does not
-            // start a load by itself.
+            // throws. A new month updates the fields, shows the loading text and posts a reload.
             if (intent.getAction().equals(DRHY_HOST_LOG_TIME)) {
                 String years = intent.getStringExtra("year");
                 String months = intent.getStringExtra("month");
@@ -157,6 +156,7 @@ public class DrhyHostLogFragment extends BaseFragment<HostLogFPresenter> impleme
                     year = Integer.valueOf(years);
                     month = Integer.valueOf(months);
                     showLoading(month + "月日志加载");
+                    handler.sendEmptyMessage(1);
                 }
             }
         }
@@ -319,16 +319,19 @@ public class DrhyHostLogFragment extends BaseFragment<HostLogFPresenter> impleme
     @Override
     public void loadName(HostLog hostLog, int position) {
         if (mHostLogAdapter != null) {
-            mHostLogAdapter.addData(mHostLogs);
             if (position < mHostLogsAll.size()) {
                 mHostLogsAll.get(position).setDeviceName(hostLog.getDeviceName());
             }
+            mHostLogAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
         // The chosen time sets year and month. mTime is then normalised to the first day of that
         // month at 00:00:00.
         mTime = data.getLongExtra("mTime", TimeUtil.getCurrentTimeMillis());
