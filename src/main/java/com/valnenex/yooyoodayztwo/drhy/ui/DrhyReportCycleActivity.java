@@ -220,6 +220,7 @@ public class DrhyReportCycleActivity extends BaseActivity<DevReportCyclePersente
             oldlong=newlong;
             intiCycle(oldlong);
         }else {
+            newlong=oldlong;
             boxDevice.setCycle(String.valueOf(oldlong));
             intiCycle(oldlong);
         }
@@ -230,6 +231,9 @@ public class DrhyReportCycleActivity extends BaseActivity<DevReportCyclePersente
     public void refreshCycle(HostInfor hostInfor) {
         dismissLoading();
         if (hostInfor == null) return;
+            oldlong=Long.valueOf(hostInfor.getCycle());
+            newlong=oldlong;
+            boxDevice.setCycle(String.valueOf(oldlong));
             intiCycle(Integer.valueOf(hostInfor.getCycle()));
             tvGetCycleTime.setText(Integer.valueOf(hostInfor.getCycle()) + "分钟");
 
