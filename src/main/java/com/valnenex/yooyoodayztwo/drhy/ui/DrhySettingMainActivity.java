@@ -189,6 +189,12 @@ public class DrhySettingMainActivity extends BaseActivity<SettingMainPersenter> 
         bundle.putSerializable("DeviceRunPara", mDeviceRunPara);
 
 
+        FragmentManager restoredManager = getSupportFragmentManager();
+        startFragment = restoredManager.findFragmentByTag("start_fragemtn");
+        eleFragment = restoredManager.findFragmentByTag("ele_fragemtn");
+        tiemFragment = restoredManager.findFragmentByTag("tiem_fragemtn");
+        setFragment = restoredManager.findFragmentByTag("set_fragemtn");
+
         // The screen always opens on tab 0.
         setFragment(currIndex);
 
@@ -271,6 +277,8 @@ public class DrhySettingMainActivity extends BaseActivity<SettingMainPersenter> 
             initTabItem(tvText3, tvLine3, false);
             initTabItem(tvText4, tvLine4, true);
         }
+        tvText2sk.setTextSize(position == 1 ? 14 : 12);
+        tvText3sk.setTextSize(position == 2 ? 14 : 12);
     }
 
     /**
