@@ -210,6 +210,7 @@ public class ElectricityMeterFragment extends BaseFragment<ElectricityMeterPrese
         this.month = month;
         this.day = day;
         presenter.getYear(mDeviceChile, year, month, day);
+        initButton(0);
     }
 
     @Override
