@@ -84,7 +84,7 @@ public class FAQActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-         wvWebview.loadUrl("https://widget-page.qweather.net/h5/index.html?md=0345162&bg=1&lc=auto&key=YOUR_QWEATHER_KEY&demo=true&v=_1622707951455");
+        wvWebview.loadUrl(urlStr);
         wvWebview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
