@@ -173,7 +173,7 @@ public class HostTotalEleActivity extends BaseActivity<HostTotalElePresenter> im
                         || Integer.valueOf(mDeviceChiles.get(i).getDeviceType()) == 2
                         || Integer.valueOf(mDeviceChiles.get(i).getDeviceType()) == 5) {
                     //添加是否checked
-                    for (int j = 0; j < mTotalModel.size(); j++) {
+                    for (int j = 0; mTotalModel != null && j < mTotalModel.size(); j++) {
 
                         if (mTotalModel != null && mTotalModel.size() > 0) {
                             // A row is checked when a saved model has the same type string and
