@@ -203,7 +203,7 @@ public class DevChildParaSetSKActivity extends BaseActivity<ChildParaSetPresente
                 initItems(editSetCycleTime1);
                 // The label is found by matching the stored raw value. With no match, the raw
                 // number itself is shown.
-                final int index = mCurrentValuess.indexOf(Long.valueOf(mDevChildSetParaItem.getValueInt()));
+                final int index = mCurrentValuess != null ? mCurrentValuess.indexOf(Long.valueOf(mDevChildSetParaItem.getValueInt())) : -1;
                 if(paraStrings!=null&& paraStrings.size()>0&&index>=0&& index<paraStrings.size()){
                     v = paraStrings.get(index);
                 }else {
@@ -266,7 +266,7 @@ public class DevChildParaSetSKActivity extends BaseActivity<ChildParaSetPresente
                 // gives 250.
                 tv_para_type0_x.setText("× Ir1  [  "+(int) (Long.valueOf(mDeviceFunction.getOverLoad()) / 10L)+"  安（A）] ");
                 initItems(editSetCycleTime);
-                int index = mCurrentValuess.indexOf(Long.valueOf(mDevChildSetParaItem.getValueInt()));
+                int index = mCurrentValuess != null ? mCurrentValuess.indexOf(Long.valueOf(mDevChildSetParaItem.getValueInt())) : -1;
 
                 if(paraStrings!=null&&paraStrings.size()>0&&index>=0&&index<paraStrings.size()){
                     // Amps = raw × Ir1 / xten(place), all in integer arithmetic. For example, raw
@@ -692,7 +692,7 @@ public class DevChildParaSetSKActivity extends BaseActivity<ChildParaSetPresente
                     }
                 }
             } else {//离线
-                if (deviceOnline != isOnline) {
+                if (deviceOnline != isOnline || onlineDailog == null) {
                     // removeCallbacksAndMessages(null) drops every pending post on the presenter's
                     // handler, including the deferred spinner selection.
                     presenter.mHandler.removeCallbacksAndMessages(null);
