@@ -153,6 +153,10 @@ public class DrhyDevEle1Fragment extends BaseFragment<ElectricityMeterPresenter>
             activateMonth = Integer.valueOf(TimeUtil.getYearMonthDayHourM(activateTime, "MM"));
             activateDay = Integer.valueOf(TimeUtil.getYearMonthDayHourM(activateTime, "dd"));
             activateTime = TimeUtil.strToLong(TimeUtil.strToStamp(activateYear + "-" + TimeUtil.getFormat(activateMonth) + "-" + TimeUtil.getFormat(activateDay) + " 00:00:00"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             mYear = Integer.valueOf(TimeUtil.getYearMonthDayHourM(TimeUtil.getCurrentTimeMillis(), "yyyy"));
             mMonth = Integer.valueOf(TimeUtil.getYearMonthDayHourM(TimeUtil.getCurrentTimeMillis(), "MM"));
             mDay = Integer.valueOf(TimeUtil.getYearMonthDayHourM(TimeUtil.getCurrentTimeMillis(), "dd"));
@@ -201,9 +205,14 @@ public class DrhyDevEle1Fragment extends BaseFragment<ElectricityMeterPresenter>
     @Override
     public void onResume() {
         super.onResume();
-        changeBt(0);
-        // Data is fetched again on every resume, and the chart is redrawn when initYear answers.
-        presenter.getYear(mDeviceChile, String.valueOf(mYear), String.valueOf(mMonth), day);
+        changeBt(typeChart == 1 ? 1 : 0);
+        // Data for the active tab is fetched again on every resume, and the chart is redrawn when
+        // initYear or initMonth answers.
+        if (typeChart == 1) {
+            presenter.getMonth(mDeviceChile, String.valueOf(mYear), String.valueOf(mMonth), day);
+        } else {
+            presenter.getYear(mDeviceChile, String.valueOf(mYear), String.valueOf(mMonth), day);
+        }
     }
 
     @Override
@@ -521,13 +530,16 @@ public class DrhyDevEle1Fragment extends BaseFragment<ElectricityMeterPresenter>
     private boolean iniZoomL(List<Float> data) {
         for (Float f : data) {
             if (f > 0f) {
+                if (!allZero) {
+                    zoomL = PreferencesUtils.getInt(getContext(), mDeviceChile.getPhysicalDeviceId() + mDeviceChile.getDeviceType() + mDeviceChile.getLineId(), 7);
+                    initZoomLView();
+                }
                 allZero = true;
                 return false;
             }
         }
         zoomL = 31;
         String pu = mDeviceChile.getPhysicalDeviceId() + mDeviceChile.getDeviceType() + mDeviceChile.getLineId();
-        PreferencesUtils.putInt(getContext(), pu, zoomL);
         initZoomLView();
         allZero = false;
         return true;
@@ -790,6 +802,9 @@ public class DrhyDevEle1Fragment extends BaseFragment<ElectricityMeterPresenter>
 
     @Override
     public void initYear(List<Float> data) {
+        if (typeChart != 2) {
+            return;
+        }
         // A null or empty result is replaced with zeros, so the chart and the total still render
         // and the total shows "0".
         if (data != null && data.size() > 0) {
