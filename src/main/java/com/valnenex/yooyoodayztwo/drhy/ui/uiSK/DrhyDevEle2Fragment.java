@@ -164,7 +164,7 @@ public class DrhyDevEle2Fragment extends BaseFragment<ElectricityMeterSk1Present
      */
     private void changedBt(long time) {
         if (toTime == time) {
-            Drawable drawable1 = getResources().getDrawable(R.drawable.ic_sk_ele_left);
+            Drawable drawable1 = getResources().getDrawable(activateTime == time ? R.drawable.ic_sk_ele_left_off : R.drawable.ic_sk_ele_left);
             Drawable drawable2 = getResources().getDrawable(R.drawable.ic_sk_ele_right_off);
             ib_time_jian.setImageDrawable(drawable1);
             ib_time_jia.setImageDrawable(drawable2);
@@ -212,8 +212,7 @@ public class DrhyDevEle2Fragment extends BaseFragment<ElectricityMeterSk1Present
                         dismissLoading();
                     }
                     // Drawn at once from the cache. If a prefetch has not returned yet, the list
-                    // is empty or stale until initChartData replaces it; it only redraws for type
-                    // 1.
+                    // is empty or stale until initChartData replaces it and redraws the shown day.
                     initChart(lineChartView1, mSkChartDatas, 0);
                     initChart(lineChartView2, mSkChartDatas, 1);
                 } else {
@@ -280,16 +279,17 @@ public class DrhyDevEle2Fragment extends BaseFragment<ElectricityMeterSk1Present
         // Any response hides the loading indicator, including a prefetch that finishes before the
         // shown day.
         dismissLoading();
-        if (type == 1) {
+        long start = Long.valueOf(startTime);
+        if (start == mTime) {
             // The box cycle must be a numeric string of minutes that divides a day; 0 fails in
             // formatData.
             mSkChartDatas = formatData(skChartDatas, Integer.valueOf(mBoxDevice.getCycle()), startTime, endTime);
 
             initChart(lineChartView1, mSkChartDatas, 0);
             initChart(lineChartView2, mSkChartDatas, 1);
-        } else if (type == 0) {
+        } else if (start == mTime - 86400L) {
             mSkChartDatasAfter = formatData(skChartDatas, Integer.valueOf(mBoxDevice.getCycle()), startTime, endTime);
-        } else {
+        } else if (start == mTime + 86400L) {
             mSkChartDatasBefore = formatData(skChartDatas, Integer.valueOf(mBoxDevice.getCycle()), startTime, endTime);
         }
     }
@@ -362,9 +362,9 @@ public class DrhyDevEle2Fragment extends BaseFragment<ElectricityMeterSk1Present
         } else if (max >= 25) {
             mStepLenght[type] = (int) (max / kedu);
             if ((max % mStepLenght[type]) >= (mStepLenght[type] / 2)) {
-                this.kedu[type] = kedu + 2;
+                this.kedu[type] = (int) (max / mStepLenght[type]) + 2;
             } else {
-                this.kedu[type] = kedu + 1;
+                this.kedu[type] = (int) (max / mStepLenght[type]) + 1;
             }
         }
     }
