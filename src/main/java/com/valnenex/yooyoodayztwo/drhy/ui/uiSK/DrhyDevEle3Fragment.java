@@ -162,9 +162,9 @@ public  class  DrhyDevEle3Fragment extends BaseFragment<ElectricityMeterSk1Prese
     //时间加减改变颜色
     private void changedBt(long time) {
         // At toTime the forward arrow is dimmed, and at activateTime the back arrow. toTime is
-        // tested first, so when both are the same day only the forward arrow is dimmed.
+        // tested first, and when both are the same day the back arrow is dimmed as well.
         if (toTime == time) {
-            Drawable drawable = getResources().getDrawable(R.drawable.ic_sk_ele_left);
+            Drawable drawable = getResources().getDrawable(activateTime == time ? R.drawable.ic_sk_ele_left_off : R.drawable.ic_sk_ele_left);
             Drawable drawable1 = getResources().getDrawable(R.drawable.ic_sk_ele_right_off);
             ib_time_jian.setImageDrawable(drawable);
             ib_time_jia.setImageDrawable(drawable1);
@@ -281,19 +281,20 @@ public  class  DrhyDevEle3Fragment extends BaseFragment<ElectricityMeterSk1Prese
     }
 
     /**
-     * Presenter callback. Type 1 is the selected day and is drawn. Type 0 is the day before and
-     * goes to mSkChartDatasAfter. Any other type is the day after and goes to mSkChartDatasBefore.
+     * Presenter callback, routed by its start day: the selected day is drawn, the day before goes
+     * to mSkChartDatasAfter and the day after to mSkChartDatasBefore. Other days are dropped.
      * The loading dialog closes on the first response of any type.
      */
     @Override
     public void initChartData(List<SKChartData> skChartDatas, int type, String startTime, String endTime) {
         dismissLoading();
-        if (type == 1) {
+        long start = Long.valueOf(startTime);
+        if (start == mTime) {
             mSkChartDatas = formatData(skChartDatas, Integer.valueOf(mBoxDevice.getCycle()), startTime, endTime);
             initChart(lineChartView1, mSkChartDatas, 2);
-        } else if (type == 0) {
+        } else if (start == mTime - 86400L) {
             mSkChartDatasAfter = formatData(skChartDatas, Integer.valueOf(mBoxDevice.getCycle()), startTime, endTime);
-        } else {
+        } else if (start == mTime + 86400L) {
             mSkChartDatasBefore = formatData(skChartDatas, Integer.valueOf(mBoxDevice.getCycle()), startTime, endTime);
         }
 
@@ -379,9 +380,9 @@ public  class  DrhyDevEle3Fragment extends BaseFragment<ElectricityMeterSk1Prese
         } else if (max >= 25) {
             mStepLenght[type] = (int) (max / kedu);
             if (max % mStepLenght[type] >= mStepLenght[type] / 2) {
-                this.kedu[type] = kedu + 2;
+                this.kedu[type] = (int) (max / mStepLenght[type]) + 2;
             } else {
-                this.kedu[type] = kedu + 1;
+                this.kedu[type] = (int) (max / mStepLenght[type]) + 1;
             }
         }
     }
