@@ -217,7 +217,7 @@ public class DrhyDevEle4Fragment extends BaseFragment<ElectricityMeterSk1Present
      */
     private void changedBt(long time) {
         if (toTime == time) {
-            Drawable drawable_qu = getResources().getDrawable(R.drawable.ic_sk_ele_left);
+            Drawable drawable_qu = getResources().getDrawable(activateTime == time ? R.drawable.ic_sk_ele_left_off : R.drawable.ic_sk_ele_left);
             Drawable drawable_wei = getResources().getDrawable(R.drawable.ic_sk_ele_right_off);
             ib_time_jian.setImageDrawable(drawable_qu);
             ib_time_jia.setImageDrawable(drawable_wei);
@@ -258,6 +258,7 @@ public class DrhyDevEle4Fragment extends BaseFragment<ElectricityMeterSk1Present
                         // so the list redraws at once without waiting for the network.
                         mSkChartDatasAfter = mSkChartDatas;
                         mSkChartDatas = mSkChartDatasBefore;
+                        presenter.initChartData(mTime + "", (mTime + 86400) + "", mBoxDevice.getPhysicalDeviceId(), mDeviceChile.getLineId(),1);
 
                         if (mTime != toTime) {
                             // 提前一天量的数据量
@@ -265,8 +266,8 @@ public class DrhyDevEle4Fragment extends BaseFragment<ElectricityMeterSk1Present
                         } else {
                             dismissLoading();
                         }
-                        // Draws the cached day now. A later type 1 response is not requested here,
-                        // so this list stays shown.
+                        // Draws the cached day now. The type 1 response requested above replaces it
+                        // with the shown day's data.
                         initR(mSkChartDatas);
                     } else {
                         showToast("已经到顶了");
@@ -290,6 +291,7 @@ public class DrhyDevEle4Fragment extends BaseFragment<ElectricityMeterSk1Present
                         // the cached previous day is shown.
                         mSkChartDatasBefore = mSkChartDatas;
                         mSkChartDatas = mSkChartDatasAfter;
+                        presenter.initChartData(mTime + "", (mTime + 86400) + "", mBoxDevice.getPhysicalDeviceId(), mDeviceChile.getLineId(),1);
                         if (mTime != activateTime) {// 前一天的数据量
                             // Refills the previous-day slot: type 0 lands in mSkChartDatasAfter.
                             // It is skipped on activation day, since no earlier data is requested.
@@ -342,6 +344,10 @@ public class DrhyDevEle4Fragment extends BaseFragment<ElectricityMeterSk1Present
         dismissLoading();
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
+        }
+        long expectedStart = type == 1 ? mTime : (type == 0 ? mTime - 86400 : mTime + 86400);
+        if (Long.parseLong(startTime) != expectedStart) {
+            return;
         }
         if (type == 1) {
             // 当前数据显示
@@ -457,6 +463,10 @@ public class DrhyDevEle4Fragment extends BaseFragment<ElectricityMeterSk1Present
                 rl_1.setLayoutManager(layoutManager);
                 drhyDevEle4Adapter = new DrhyDevEle4Adapter(getActivity(), skChartData);
                 rl_1.setAdapter(drhyDevEle4Adapter);
+                drhyDevEle4Adapter.setType(type);
+                if (typeNames != null) {
+                    changeBt(type);
+                }
                 ((SimpleItemAnimator) rl_1.getItemAnimator()).setSupportsChangeAnimations(false);
                 onTouchListener = new RecyclerTouchListener1(getActivity(), rl_1);
                 onTouchListener
@@ -525,7 +535,7 @@ public class DrhyDevEle4Fragment extends BaseFragment<ElectricityMeterSk1Present
                 }
                 powerMenu.dismiss();
                 // Column headers change only once the adapter exists; before the first data
-                // arrives, the selected type is kept but not shown.
+                // arrives, the selected type is kept and applied when the adapter is created.
                 if (drhyDevEle4Adapter != null) {
                     drhyDevEle4Adapter.setType(type);
                     changeBt(type);
