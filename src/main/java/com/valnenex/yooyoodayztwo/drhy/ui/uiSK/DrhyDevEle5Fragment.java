@@ -128,9 +128,9 @@ public class DrhyDevEle5Fragment extends BaseFragment<ElectricityMeterSk1Present
                     refreshLayout.finishRefresh();
                 } else {
                     if (presenter != null) {
-                        // This asks for the day before the shown one with type 0, so the result
-                        // goes into mSkChartDatasAfter.
-                        presenter.initChartData(String.valueOf(mTime - 24 * 60 * 60), String.valueOf(mTime), mBoxDevice.getPhysicalDeviceId(), mDeviceChile.getLineId(), 0);
+                        // This asks for the shown day with type 1, so the result replaces the
+                        // list.
+                        presenter.initChartData(String.valueOf(mTime), String.valueOf(mTime + 24 * 60 * 60), mBoxDevice.getPhysicalDeviceId(), mDeviceChile.getLineId(), 1);
                     } else {
                         refreshLayout.finishRefresh();
                     }
@@ -177,7 +177,7 @@ public class DrhyDevEle5Fragment extends BaseFragment<ElectricityMeterSk1Present
      */
     private void changedBt(long time) {
         if (toTime == time) {
-            Drawable ic_sk_ele_left = getResources().getDrawable(R.drawable.ic_sk_ele_left);
+            Drawable ic_sk_ele_left = getResources().getDrawable(activateTime == time ? R.drawable.ic_sk_ele_left_off : R.drawable.ic_sk_ele_left);
             Drawable ic_sk_ele_right_off = getResources().getDrawable(R.drawable.ic_sk_ele_right_off);
             ib_time_jian.setImageDrawable(ic_sk_ele_left);
             ib_time_jia.setImageDrawable(ic_sk_ele_right_off);
@@ -208,11 +208,12 @@ public class DrhyDevEle5Fragment extends BaseFragment<ElectricityMeterSk1Present
                 if (mTime == toTime) {
                     showToast("已经到顶了");
                 } else if (toTime > mTime) {
-                    // Steps forward one day: 86400 seconds.
-                    mTime = mTime + 60 * 60 * 24;
+                    // Steps forward one day, then goes back to that day's midnight.
+                    mTime = mTime + 60 * 60 * 36;
                     mYear = Integer.valueOf(TimeUtil.getYearMonthDayHourM(mTime, "yyyy"));
                     mMonth = Integer.valueOf(TimeUtil.getYearMonthDayHourM(mTime, "MM"));
                     mDay = Integer.valueOf(TimeUtil.getYearMonthDayHourM(mTime, "dd"));
+                    mTime = TimeUtil.strToLong(TimeUtil.strToStamp(mYear + "-" + getFormat(mMonth) + "-" + getFormat(mDay) + " 00:00:00"));
                     ib_time.setText(mYear + "-" + getFormat(mMonth) + "-" + getFormat(mDay));
                     changedBt(mTime);
                     showLoading("数据加载中");
@@ -220,6 +221,7 @@ public class DrhyDevEle5Fragment extends BaseFragment<ElectricityMeterSk1Present
                     // and the cached next day is shown at once.
                     mSkChartDatasAfter = mSkChartDatas;
                     mSkChartDatas = mSkChartDatasBefore;
+                    presenter.initChartData(String.valueOf(mTime), String.valueOf(mTime + 60 * 60 * 24), mBoxDevice.getPhysicalDeviceId(), mDeviceChile.getLineId(), 1);
                     // Once the shown day is today, there is no next day to prefetch, so loading is
                     // closed right away.
                     if (mTime != toTime) {
@@ -237,10 +239,11 @@ public class DrhyDevEle5Fragment extends BaseFragment<ElectricityMeterSk1Present
                 if (mTime == activateTime) {
                     showToast("已经到底了");
                 } else if (activateTime < mTime) {
-                    mTime = mTime - 60 * 60 * 24;
+                    mTime = mTime - 60 * 60 * 12;
                     mYear = Integer.valueOf(TimeUtil.getYearMonthDayHourM(mTime, "yyyy"));
                     mMonth = Integer.valueOf(TimeUtil.getYearMonthDayHourM(mTime, "MM"));
                     mDay = Integer.valueOf(TimeUtil.getYearMonthDayHourM(mTime, "dd"));
+                    mTime = TimeUtil.strToLong(TimeUtil.strToStamp(mYear + "-" + getFormat(mMonth) + "-" + getFormat(mDay) + " 00:00:00"));
                     ib_time.setText(mYear + "-" + getFormat(mMonth) + "-" + getFormat(mDay));
                     changedBt(mTime);
                     showLoading("数据加载中");
@@ -248,6 +251,7 @@ public class DrhyDevEle5Fragment extends BaseFragment<ElectricityMeterSk1Present
                     // the cached previous day is shown.
                     mSkChartDatasBefore = mSkChartDatas;
                     mSkChartDatas = mSkChartDatasAfter;
+                    presenter.initChartData(String.valueOf(mTime), String.valueOf(mTime + 60 * 60 * 24), mBoxDevice.getPhysicalDeviceId(), mDeviceChile.getLineId(), 1);
                     // On the activation day there is no earlier day to prefetch.
                     if (mTime != activateTime) {
                         presenter.initChartData(String.valueOf(mTime - 60 * 60 * 24), String.valueOf(mTime), mBoxDevice.getPhysicalDeviceId(), mDeviceChile.getLineId(), 0);
@@ -307,6 +311,11 @@ public class DrhyDevEle5Fragment extends BaseFragment<ElectricityMeterSk1Present
             }
         }
 
+        long start = Long.valueOf(startTime);
+        if ((type == 1 && start != mTime) || (type == 0 && start != mTime - 60 * 60 * 24)
+                || (type == 2 && start != mTime + 60 * 60 * 24)) {
+            return;
+        }
         if (type == 1) {
             mSkChartDatas = formatData(skChartDatas, Integer.valueOf(mBoxDevice.getCycle()), startTime, endTime);
             initR(mSkChartDatas);
