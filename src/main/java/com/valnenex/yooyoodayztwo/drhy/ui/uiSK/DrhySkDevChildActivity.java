@@ -1099,7 +1099,9 @@ public class DrhySkDevChildActivity extends BaseActivity<DevChildPersenter> impl
 			}
 			paraRefreshFilter = new IntentFilter();
 			paraRefreshFilter.addAction(SUBSCRIBE_RESULTS);
-			// Registered on every resume and unregistered only in onDestroy.
+			// Registered on every resume, once: a registration left from an earlier resume is
+			// dropped first. The last one goes in onDestroy.
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
 			LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, paraRefreshFilter);
 			if (PreferencesUtils.getInt(this, Constants.LOGIN_TYPE_LAST, 0) !=4) {//普通用户登入，获取真实数据
 				// First resume pulls the refresh layout, which fires onRefresh and loadList. Later
@@ -1164,11 +1166,15 @@ public class DrhySkDevChildActivity extends BaseActivity<DevChildPersenter> impl
 	@Override
 	protected void onDestroy() {
 		try {
+			handlerName.removeCallbacksAndMessages(null);
 			if (PreferencesUtils.getInt(this, Constants.LOGIN_TYPE_LAST, 0) ==4) {//游客登入
 			}
 			else {//普通用户登入，取消订阅
 				// Unsubscribes again on destroy, whether or not onStop already ran.
 				presenter.unSubscribe(S_MonitorFault,acUserDevice.getPhysicalDeviceId());
+			}
+			if (acUserDevice.getSubDomainId()!=6973L) {
+				presenter.unSubscribe(T_MonitorSwitchInfo,acUserDevice.getPhysicalDeviceId());
 			}
 			if (myReceiver != null) {
 				LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
@@ -1851,6 +1857,9 @@ public class DrhySkDevChildActivity extends BaseActivity<DevChildPersenter> impl
 							deviceType[0] = jsonObject.getLong("deviceType");
 						} catch (JSONException e) {
 							e.printStackTrace();
+						}
+						if (jsonObject == null) {
+							return;
 						}
 						try {
 							gateWayMacAddr[0] = jsonObject.getString("gateWayMacAddr");
