@@ -245,7 +245,8 @@ public class DevChildActivity extends BaseActivity<DevChildPersenter> implements
         }
         paraRefreshFilter = new IntentFilter();
         paraRefreshFilter.addAction(SUBSCRIBE_RESULTS);
-        // The receiver is registered on every resume but unregistered only in onDestroy.
+        // The receiver is re-registered on every resume, replacing any earlier registration.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, paraRefreshFilter);
         //立即执行
         presenter.loadList(boxDevice, String.valueOf(UserUtils.getUserCache().getUserId()), String.valueOf(boxDevice.getDeviceId()), boxDevice.getPhysicalDeviceId());
@@ -273,6 +274,7 @@ public class DevChildActivity extends BaseActivity<DevChildPersenter> implements
     protected void onDestroy() {
         //取消退出订阅
         presenter.unSubscribe(T_MonitorSwitchInfo, boxDevice.getPhysicalDeviceId());
+        handlerName.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (myReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
@@ -310,6 +312,9 @@ public class DevChildActivity extends BaseActivity<DevChildPersenter> implements
                         deviceType[0] = jsonObject.getLong("deviceType");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (jsonObject == null) {
+                        return;
                     }
                     try {
                         gateWayMacAddr[0] = jsonObject.getString("gateWayMacAddr");
@@ -791,13 +796,13 @@ public class DevChildActivity extends BaseActivity<DevChildPersenter> implements
             onlineDailog = DialogUtils.showMyDialog(this, "提示", "设备主机掉线！", "知道了", "", new DialogUtils.OnDialogClickListener() {
                 @Override
                 public void onConfirm() {
-                    materialDialog = null;
+                    onlineDailog = null;
                     finish();
                 }
 
                 @Override
                 public void onCancel() {
-                    materialDialog = null;
+                    onlineDailog = null;
                 }
             });
         } else {
