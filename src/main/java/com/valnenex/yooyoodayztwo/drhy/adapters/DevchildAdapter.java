@@ -852,9 +852,6 @@ public class DevchildAdapter extends RecyclerView.Adapter<DevchildAdapter.myView
                     if (holder.online)
                         if (isCanEditOneKey) {
                             if (holder.isSelectOneKeyEdit) {
-                                // An eligible card click reports -1 both before and after the
-                                // toggle.
-                                clickListener.Click(mDeviceChiles, -1, position);
                                 mDeviceChiles.get(position).setSelectOneKey(!mDeviceChiles.get(position).isSelectOneKey());
                                 updataOneKeySelect(position);
                             } else {
@@ -1115,9 +1112,6 @@ public class DevchildAdapter extends RecyclerView.Adapter<DevchildAdapter.myView
                     if (holder.online)
                         if (isCanEditOneKey) {
                             if (holder.isSelectOneKeyEdit) {
-                                // An eligible card click reports -1 both before and after the
-                                // toggle.
-                                clickListener.Click(mDeviceChiles, -1, position);
                                 mDeviceChiles.get(position).setSelectOneKey(!mDeviceChiles.get(position).isSelectOneKey());
                                 updataOneKeySelect(position);
                             } else {

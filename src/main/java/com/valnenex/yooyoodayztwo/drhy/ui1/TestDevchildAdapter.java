@@ -711,8 +711,6 @@ public class TestDevchildAdapter extends RecyclerView.Adapter<TestDevchildAdapte
                     if (holder.online) {
                         if (isCanEditOneKey) {
                             if (holder.isSelectOneKeyEdit) {
-                                //外部点击监控外部拿到数据后执行一些动作
-                                TestDevchildAdapter.this.clickListener.Click(mDeviceChiles, -1, position);
                                 mDeviceChiles.get(position).setSelectOneKey(!mDeviceChiles.get(position).isSelectOneKey());
                                 updataOneKeySelect(position);
                             } else {
