@@ -559,7 +559,7 @@ public class BoxAdministerActivity extends BaseActivity {
                             Toast.makeText(BoxAdministerActivity.this, "请输入有效的用户名", Toast.LENGTH_LONG).show();
                         } else {
                             Log.d("as", "0");
-                            CommandSet.changeBoxName(acUserDevice.getDeviceId(), editText.getText().toString(), new CommandCallBack<Boolean>() {
+                            CommandSet.changeBoxName(acUserDevice.getDeviceId(), editText.getText().toString().trim(), new CommandCallBack<Boolean>() {
                                 @Override
                                 public void onSucceed(Boolean result) {
                                     Log.d(TAG, "result===========================================" + result);
@@ -669,7 +669,7 @@ public class BoxAdministerActivity extends BaseActivity {
                 }
                 break;
             case R.id.device_share://分享设备
-                dissmissProgressDialog();
+                showProgressDialog("加载中");
                 CommandSet.getShareCode(acUserDevice.getDeviceId(), new CommandCallBack<String>() {
                     @Override
                     public void onSucceed(String result) {
@@ -764,6 +764,7 @@ public class BoxAdministerActivity extends BaseActivity {
             @Override
             public void listener(String back, int code) {
                 if (code == 0) {
+                    cardRefreshed = true;
                     handler.sendEmptyMessage(3);
                 }
             }
@@ -771,6 +772,7 @@ public class BoxAdministerActivity extends BaseActivity {
     }
 
     public ApiManagers apiManagers;
+    private boolean cardRefreshed = false;
 
 
     /**
@@ -837,6 +839,7 @@ public class BoxAdministerActivity extends BaseActivity {
                     // State 1 sends the card to refresh (message 6) instead of showing it. The
                     // bean is cached here whatever the state.
                     if (mFourGBean.getState() == 1) {
+                        ICCid = back1.getIccid();
                         handler.sendEmptyMessage(6);//刷新卡信息
                     } else {
                         ll4gi.setVisibility(View.VISIBLE);
@@ -886,7 +889,9 @@ public class BoxAdministerActivity extends BaseActivity {
                     // is tagged with the stored login phone first. A failed lookup has no else
                     // branch, so the chain stops here.
                     if (mFourGBean.getState() == 1) {
-                        handler.sendEmptyMessage(6);//刷新卡信息
+                        if (!cardRefreshed) {
+                            handler.sendEmptyMessage(6);//刷新卡信息
+                        }
                     } else {
                         SubsetUtils.saveFourG(BoxAdministerActivity.this, acUserDevice.getPhysicalDeviceId(), back1);
 
