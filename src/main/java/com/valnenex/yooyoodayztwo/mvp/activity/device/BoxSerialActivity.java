@@ -161,6 +161,7 @@ public class BoxSerialActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 editSetCycleTime.setSelectedIndex(position);
+                newlong = position == 0 ? 1 : reportTime;
 
 
             }
