@@ -172,6 +172,7 @@ public class AddBFragment extends BaseFragment implements IAddBView {
             // Unregistering a receiver that was never registered throws IllegalArgumentException,
             // hence the flag check.
             getActivity().unregisterReceiver(mReceiver);
+            mReceiverRegistered = false;
         }
     }
 
@@ -403,6 +404,7 @@ public class AddBFragment extends BaseFragment implements IAddBView {
     public void initDevices(List<YYCanBindDevice> mCanBindDevice) {
         try {
             //去重
+            List<YYCanBindDevice> added = new ArrayList<>();
             for (YYCanBindDevice y : mCanBindDevice) {
                 boolean is = true;
                 for (int i = 0; i < this.mCanBindDevice.size(); i++) {
@@ -413,12 +415,15 @@ public class AddBFragment extends BaseFragment implements IAddBView {
                         break;
                     }
                 }
-                if (is) this.mCanBindDevice.add(y);
+                if (is) {
+                    this.mCanBindDevice.add(y);
+                    added.add(y);
+                }
             }
             // Keeps searching while isPW is true; the close buttons and onDestroy set it false.
             if (isPW) mAddbPresenter.connection();
             if (this.mCanBindDevice != null && this.mCanBindDevice.size() > 0) {
-                for (YYCanBindDevice y : this.mCanBindDevice) { //向pageradapter中添加数据
+                for (YYCanBindDevice y : added) { //向pageradapter中添加数据
                     mCardPagerAdapter.addCardItem(y);
                 }
                 mTransformer.enableScaling(true);
@@ -488,11 +493,11 @@ public class AddBFragment extends BaseFragment implements IAddBView {
             // the "<unknown ssid>" placeholder.
             boolean notConnected = info == null || info.getNetworkId() == -1 || "<unknown ssid>".equals(info.getSSID());
             if (notConnected) {
-                setName("<unknown ssid>");
-                wifiName.setText("<unknown ssid>");
+                setName("");
+                wifiName.setText("");
                 // A null tag tells readers of the tag there is no SSID byte data.
                 wifiName.setTag(null);
-                wifiName.setText("未连接 WIFI");
+                wifiName.setHint("未连接 WIFI");
                 if (isSDKAtLeastP()) {
                     checkLocation();
                 }
