@@ -198,7 +198,7 @@ public class PhoneBinding1 extends BaseActivity {
                 break;
             case R.id.bt_keep_move:
                 // This progress dialog is dismissed at the end of addAlias, after a successful
-                // bind.
+                // bind, or in the error callback when the bind fails.
                 showProgressDialog("登录中");
                 toBinding(phoneNumber, bindPhone.getText().toString().trim(), yyUserInfo.getUserName(), cetVerifyCode.getText().toString().trim());
                 break;
@@ -217,7 +217,8 @@ public class PhoneBinding1 extends BaseActivity {
 
             @Override
             public void error(ACException e) {
-
+                Log.e("手机号码绑定", "sendVerifyCode--getVerifyCode--e=" + e.toString());
+                showToast("获取验证码失败");
             }
         });
     }
@@ -235,6 +236,7 @@ public class PhoneBinding1 extends BaseActivity {
             @Override
             public void error(ACException e) {
                 Log.e("手机号码绑定", "bindWithAccount--toBinding--e=" + e.toString());
+                dissmissProgressDialog();
                 showToast("手机号绑定失败");
             }
         });
