@@ -79,6 +79,9 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
         // user is told to refresh instead.
         if (position < acUserDevices.size()) {
             acUserDevices.remove(position);
+            if (position < data.size()) {
+                data.remove(position);
+            }
             notifyItemRemoved(position);
             // The full refresh after the removal notice rebinds every row, so click listeners that
             // captured old positions are replaced.

@@ -74,6 +74,9 @@ public class DevicesListAdapter
     public void remove(int position) {
         if (position < acUserDevices.size()) {
             acUserDevices.remove(position);
+            if (position < data.size()) {
+                data.remove(position);
+            }
             notifyItemRemoved(position);
             notifyDataSetChanged();
         } else {
