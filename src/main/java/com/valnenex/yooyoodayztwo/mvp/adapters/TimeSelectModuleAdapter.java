@@ -16,6 +16,7 @@ import com.valnenex.yooyoodayztwo.R;
 import com.valnenex.yooyoodayztwo.entitys.DeviceSwitchStateAll;
 import com.valnenex.yooyoodayztwo.mvp.bean.YYTime;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -60,6 +61,13 @@ public class TimeSelectModuleAdapter extends RecyclerView.Adapter<TimeSelectModu
                 }
             }
             mYYTimes.add(position, re);
+            if (isC1 != null && position < isC1.length) {
+                Boolean[] grown = new Boolean[isC1.length + 1];
+                Arrays.fill(grown, false);
+                System.arraycopy(isC1, 0, grown, 0, position);
+                System.arraycopy(isC1, position, grown, position + 1, isC1.length - position);
+                isC1 = grown;
+            }
             notifyItemInserted(position);
         }
     }
@@ -74,6 +82,10 @@ public class TimeSelectModuleAdapter extends RecyclerView.Adapter<TimeSelectModu
     public void removeData(int position) {
         if (mYYTimes != null && position >= 0) {
             mYYTimes.remove(position);
+            if (isC1 != null && position < isC1.length) {
+                System.arraycopy(isC1, position + 1, isC1, position, isC1.length - position - 1);
+                isC1[isC1.length - 1] = false;
+            }
             notifyItemRemoved(position);
         }
     }
@@ -81,8 +93,11 @@ public class TimeSelectModuleAdapter extends RecyclerView.Adapter<TimeSelectModu
     @Override
     public void onBindViewHolder(TimeHolder holder, int position) {
         String sname = mYYTimes.get(position).getLineName();
-        if (mYYTimes.get(position).getDeviceType() == 0){
-            loubaoNumber++;
+        loubaoNumber = 0;
+        for (int i = 0; i <= position; i++) {
+            if (mYYTimes.get(i).getDeviceType() == 0){
+                loubaoNumber++;
+            }
         }
         // An empty name becomes "漏保(n)" or "分路(n)", and any other name gets "(n)" appended. n is
         // position + 1 for type 0 and position + 1 - loubaoNumber otherwise. For example, position
@@ -132,9 +147,13 @@ public class TimeSelectModuleAdapter extends RecyclerView.Adapter<TimeSelectModu
         holder.cardColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (mClickListener != null) {
-                    mClickListener.Click(!isC1[position], mYYTimes.get(position).getDeviceType(), (int) mYYTimes.get(position).getLineId(), position);
-                    if (isC1[position]) {
+                    mClickListener.Click(!isC1[pos], mYYTimes.get(pos).getDeviceType(), (int) mYYTimes.get(pos).getLineId(), pos);
+                    if (isC1[pos]) {
                         holder.cardColor.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
                         holder.cardColor.setBackgroundResource(R.drawable.bt_1);
                         holder.module_name.setTextColor(Color.parseColor("#66cccc"));
@@ -143,7 +162,7 @@ public class TimeSelectModuleAdapter extends RecyclerView.Adapter<TimeSelectModu
                         holder.cardColor.setBackgroundResource(R.drawable.bt_3);
                         holder.module_name.setTextColor(Color.parseColor("#FFFFFF"));
                     }
-                    isC1[position] = !isC1[position];
+                    isC1[pos] = !isC1[pos];
                 }
             }
         });
@@ -151,11 +170,16 @@ public class TimeSelectModuleAdapter extends RecyclerView.Adapter<TimeSelectModu
 
     @Override
     public int getItemCount() {
-        // Reallocates only when the array is missing or shorter than the list. A new array clears
-        // every flag until rows are bound again. An empty list still gets a one-element array.
+        // Reallocates only when the array is missing or shorter than the list. A new array keeps
+        // existing flags and sets the rest to false. An empty list still gets a one-element array.
         if (isC1 == null || isC1.length < mYYTimes.size()) {
             if (mYYTimes.size() > 0) {
+                Boolean[] old = isC1;
                 isC1 = new Boolean[mYYTimes.size()];
+                Arrays.fill(isC1, false);
+                if (old != null) {
+                    System.arraycopy(old, 0, isC1, 0, old.length);
+                }
             } else {
                 isC1 = new Boolean[]{false};
             }
