@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -407,15 +408,17 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public boolean isOutTime = true;
 
     private MaterialDialog ma;
+    private final Object outTimeToken = new Object();
     /**
-     * Each call posts a new 8000 ms timer that closes the HUD if it is still up. This caps any
-     * loading display at about 8 seconds.
+     * Each call replaces the earlier timer with a new 8000 ms one that closes the HUD if it is
+     * still up. This caps any loading display at about 8 seconds.
      */
     private void outTime() {
         if (mHandler == null) {
             mHandler = new Handler();
         }
-        mHandler.postDelayed(new Runnable() {
+        mHandler.removeCallbacksAndMessages(outTimeToken);
+        mHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -430,7 +433,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 // This runs whether or not the HUD was still showing.
                 isOutTime = true;
             }
-        }, 8000);
+        }, outTimeToken, SystemClock.uptimeMillis() + 8000);
 
     }
 

@@ -266,10 +266,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     //超过6秒，直接取消加载
     private void outTime() {
         // The handler is created on the thread that builds the activity. Each call posts its own
-        // close 6000 ms later, and an earlier posted close is not removed.
+        // close 6000 ms later, and an earlier posted close is removed first.
         if (mHandler == null) {
             mHandler = new Handler();
         }
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
