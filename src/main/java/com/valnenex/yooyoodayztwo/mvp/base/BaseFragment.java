@@ -86,6 +86,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
+        dissmissProgressDialog();
         Log.e("添加设备1", "onDestroyViewonDestroyView");
     }
 
@@ -125,12 +127,13 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void unLazyLoad();
 
     /**
-     * Same 6-second automatic close as in BaseActivity. Earlier posted closes stay pending.
+     * Same 6-second automatic close as in BaseActivity. Earlier posted closes are removed.
      */
     private void outTime() {
         if (mHandler == null) {
             mHandler = new Handler();
         }
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
