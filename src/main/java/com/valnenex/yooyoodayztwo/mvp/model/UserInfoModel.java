@@ -226,7 +226,9 @@ public class UserInfoModel implements IUserInfoModel {
 
                                                         @Override
                                                         public void error(ACException e) {
-
+                                                            Toast.makeText(activity, "昵称修改失败:"
+                                                                    + e.getMessage()
+                                                                    + ":" + e.getErrorCode(), Toast.LENGTH_LONG).show();
                                                         }
                                                     });
                                         } else {
