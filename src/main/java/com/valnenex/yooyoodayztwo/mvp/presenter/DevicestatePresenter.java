@@ -44,7 +44,7 @@ public class DevicestatePresenter {
     }
 
     public class myTimerThread extends Thread {
-        private boolean IsContinue = true;
+        private volatile boolean IsContinue = true;
         private BaseCallBack1 callBack1;
 
         public myTimerThread(BaseCallBack1 callBack) {
