@@ -2,6 +2,7 @@ package com.valnenex.yooyoodayztwo.mvp.presenter;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.util.Log;
 
 import com.accloud.utils.PreferencesUtils;
 import com.valnenex.yooyoodayztwo.application.MyApplication;
@@ -175,7 +176,10 @@ public class LockPresenter {
                                         .deleteAlias(String.valueOf(UserUtils.getUserCache(mLockActivity).getUserId()), "ablecloud", new UTrack.ICallBack() {
                                             @Override
                                             public void onMessage(boolean isSuccess, String message) {
-                                                if (isSuccess) {
+                                                if (!isSuccess) {
+                                                    Log.e("退出登录", "deleteAlias " + message);
+                                                }
+                                                {
 
                                                     if (MyApplication.getACAccountManger() != null ) {
                                                         YYUserInfo yyUserInfo1 = new YYUserInfo();
@@ -186,6 +190,7 @@ public class LockPresenter {
                                                         UserUtils.saveUserCache(mLockActivity, yyUserInfo1);
                                                         MyApplication.getACAccountManger().logout();
                                                         mLockView.show(4);
+                                                        return;
                                                     }
                                                 }
                                                 mLockView.show(4);
@@ -203,7 +208,10 @@ public class LockPresenter {
                                         .deleteAlias(String.valueOf(UserUtils.getUserCache(mLockActivity).getUserId()),  "ablecloud", new UTrack.ICallBack() {
                                             @Override
                                             public void onMessage(boolean isSuccess, String message) {
-                                                if (isSuccess) {
+                                                if (!isSuccess) {
+                                                    Log.e("退出登录", "deleteAlias " + message);
+                                                }
+                                                {
 
                                                     if (MyApplication.getACAccountManger() != null ) {
                                                         YYUserInfo yyUserInfo1 = new YYUserInfo();
@@ -214,6 +222,7 @@ public class LockPresenter {
                                                         UserUtils.saveUserCache(mLockActivity, yyUserInfo1);
                                                         MyApplication.getACAccountManger().logout();
                                                         mLockView.show(4);
+                                                        return;
                                                     }
                                                 }
                                                 mLockView.show(4);
