@@ -1,5 +1,6 @@
 package com.valnenex.yooyoodayztwo.mvp.presenter;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -68,7 +69,7 @@ public class UserInfoPresenter {
 
     /**
      * Fetches the file "<userId>_head.jpg" from the "userIconFileandroid" bucket. The cache's
-     * avatar path must be non-null, since equals is called on it.
+     * avatar path may be null.
      */
     public void downIcon(){
         final YYUserInfo yyUserInfo=UserUtils.getUserCache(context);
@@ -78,7 +79,7 @@ public class UserInfoPresenter {
                 Log.e("头像下载","s="+s);
 
 // When the result equals the cached path, nothing is saved and the icon on screen stays as it is.
-if (!yyUserInfo.getAvatarPath().equals(s)) {
+if (!TextUtils.equals(yyUserInfo.getAvatarPath(), s)) {
     yyUserInfo.setAvatarPath(s);
     UserUtils.saveUserCache(context, yyUserInfo);
     // A null or empty result is still stored as the avatar path, and the third-party path is shown
