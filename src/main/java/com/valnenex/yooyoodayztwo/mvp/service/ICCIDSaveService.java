@@ -30,7 +30,7 @@ public class ICCIDSaveService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
         // Created on the first start command and reused for later ones.
         if(mApiManagers==null){
             mApiManagers=new ApiManagers();
@@ -56,11 +56,13 @@ public class ICCIDSaveService extends Service {
                     @Override
                     public void success(String acMsg, String acMsgStr) {
                         Log.d("上传头像","sk1");
+                        stopSelf(startId);
                     }
 
                     @Override
                     public void error(String s, String eStr) {
                         Log.e("上传头像","sk2"+s+"---eStr="+eStr);
+                        stopSelf(startId);
                     }
                 });
             }else {
@@ -68,11 +70,13 @@ public class ICCIDSaveService extends Service {
                     @Override
                     public void success(String acMsg, String acMsgStr) {
                         Log.d("上传头像","sk1");
+                        stopSelf(startId);
                     }
 
                     @Override
                     public void error(String s, String eStr) {
                         Log.e("上传头像","sk2"+s+"---eStr="+eStr);
+                        stopSelf(startId);
                     }
                 });
             }
@@ -80,7 +84,10 @@ public class ICCIDSaveService extends Service {
 
         }
 
-        // The default return keeps the service sticky. stopSelf is never called here.
+        // The default return keeps the service sticky. Each start stops itself once its post completes.
+        if (intent==null){
+            stopSelf(startId);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
