@@ -156,11 +156,12 @@ public class DeviceInfoAdapter extends RecyclerView.Adapter<DeviceInfoAdapter.my
                 }
             }
         } else if (deviceSwitchStateAlls.get(position).getDeviceType() == 5 || deviceSwitchStateAlls.get(position).getDeviceType() == 6){
-            // For three-phase types a single fault number is shown, and 1000 means none. isCanOpen
-            // stays true here even when there is a fault.
+            // For three-phase types a single fault number is shown, and 1000 means none. A fault
+            // blocks opening.
             holder.isCanOpen = true;
             if (liveList.get(position).getFaultsThNo()!=1000){
                 string = getGuzhangString1((int) liveList.get(position).getFaultsThNo());
+                holder.isCanOpen = false;
             }
 
         } else {
@@ -399,8 +400,8 @@ public class DeviceInfoAdapter extends RecyclerView.Adapter<DeviceInfoAdapter.my
 
 
     public void initItemViewsLouBao(final myViewHolder holder, final int position, final int lof) {
-        // Views are filled only when both lists are non-empty and the same size. Otherwise the
-        // holder keeps what it showed before, while the listeners below are still set.
+        // Views are filled only when both lists are non-empty and the same size. Otherwise both
+        // cards are hidden and the holder is reset to offline, while the listeners below are still set.
         if (liveList!=null && liveList.size()>0 && liveList.size() == deviceSwitchStateAlls.size()) {
             //自动改变底层LAYOUT
             holder.ll_visibility[lof].setVisibility(View.VISIBLE);
@@ -419,6 +420,13 @@ public class DeviceInfoAdapter extends RecyclerView.Adapter<DeviceInfoAdapter.my
             initNumber(holder, position, lof);
             initSwitch(holder, position, lof);
             initFault(holder,lof);
+        } else {
+            for (int i = 0; i < holder.ll_visibility.length; i++) {
+                holder.ll_visibility[i].setVisibility(View.GONE);
+            }
+            holder.string = "";
+            holder.online = false;
+            holder.isCanOpen = false;
         }
 
         // Listeners capture this bind's position and holder; notifyDataSetChanged rebinds the rows
