@@ -43,7 +43,7 @@ public class Util {
         String showStr = "";
         BigDecimal b = new BigDecimal(val);
         double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        int fint = (int) (f1 * 100);
+        int fint = (int) Math.round(f1 * 100);
         String fString = fint + "";
         // Only values of 1.00 or more have an integer part. Smaller ones take a leading "0.", and
         // single-digit hundredths get an extra zero, so 0.07 (7) gives "0.07".
@@ -294,7 +294,7 @@ public class Util {
                 if (requestCode == 102) {
                     // The result is checked again before reporting success, in case the grant list
                     // does not match the real state.
-                    if (AndPermission.hasPermission(context)) {
+                    if (AndPermission.hasPermission(context, Permission.CAMERA) && AndPermission.hasPermission(context, Permission.STORAGE)) {
                         callBack.onSuccess();
                     } else {
                         callBack.onFailure(2);
@@ -305,7 +305,7 @@ public class Util {
             @Override
             public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                 if (requestCode == 102) {
-                    if (AndPermission.hasPermission(context)) {
+                    if (AndPermission.hasPermission(context, Permission.CAMERA) && AndPermission.hasPermission(context, Permission.STORAGE)) {
                         callBack.onSuccess();
                     } else {
                         callBack.onFailure(3);
