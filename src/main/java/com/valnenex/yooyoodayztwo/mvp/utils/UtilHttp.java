@@ -144,13 +144,20 @@ public class UtilHttp {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Message message = myHandler.obtainMessage();
-                // With no catch here, a failed body read does not become code 2.
-                String json = response.body().string();
-                Log.d("网络请求", "json=" + json);
-                message.obj = json;
-                message.what = 1;
-                myHandler.sendMessage(message);
+                try {
+                    Message message = myHandler.obtainMessage();
+                    // A failed body read becomes code 2.
+                    String json = response.body().string();
+                    Log.d("网络请求", "json=" + json);
+                    message.obj = json;
+                    message.what = 1;
+                    myHandler.sendMessage(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Message message = myHandler.obtainMessage();
+                    message.what = 2;
+                    myHandler.sendMessage(message);
+                }
             }
         });
     }
