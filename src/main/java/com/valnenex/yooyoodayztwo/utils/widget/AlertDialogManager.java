@@ -179,8 +179,8 @@ public class AlertDialogManager {
         mAlertLayoutDialog_tip2 = mAlertDialog.show();
     }
     public void setLayoutDialogTip1Close(){
-        if(mAlertLayoutDialog_tip2 != null){
-            mAlertLayoutDialog_tip2.dismiss();
+        if(mAlertLayoutDialog_tip1 != null){
+            mAlertLayoutDialog_tip1.dismiss();
         }
     }
 
