@@ -424,7 +424,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 try {
                     if (mSVProgressHUD != null && mSVProgressHUD.isShowing()) {
                         mSVProgressHUD.dismiss();
-                        boolean isBoo = isOutTime;
                     }
 
                 } catch (Exception e) {
