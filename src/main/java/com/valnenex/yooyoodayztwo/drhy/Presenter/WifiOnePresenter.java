@@ -107,7 +107,6 @@ public Handler mHandler=new Handler();
                 @Override
                 public void onSuccess() {
                     getView().show(1);
-                    mACDeviceActivator = null;
                     mACDeviceActivator = AC.deviceActivator(1);
                     getView().setName(mACDeviceActivator.getSSID());
                 }
