@@ -166,5 +166,11 @@ public class ProfileTest {
                 Screen.find(test, "chart")).getLineChartData().getLines().get(0).getValues();
         assertEquals(3, b.size());
         assertEquals(220.5f, b.get(1).getY(), 0.01f);
+        // the day is drawn as the month view; the year tab then redraws it without the zoom button
+        Object month = ((lecho.lib.hellocharts.view.LineChartView) Screen.find(test, "chart")).getLineChartData();
+        assertTrue(Screen.text(test).contains("缩放"));
+        Screen.click(test, "ll_gongxiang");
+        assertFalse(Screen.text(test), Screen.text(test).contains("缩放"));
+        assertTrue(month != ((lecho.lib.hellocharts.view.LineChartView) Screen.find(test, "chart")).getLineChartData());
     }
 }
