@@ -209,4 +209,21 @@ public class LineDetailTest {
         assertTrue(Math.abs(t.getLong("timeStamp") - System.currentTimeMillis() / 1000 - 60) < 120);
         assertTrue(rowText(d, "timer_list", "单次").contains("待执行"));
     }
+
+    @Test
+    public void aCancelledTimePickKeepsTheOnceTimerAMinuteAhead() throws Exception {
+        Activity d = detail("一楼配电箱", "总开关");
+        Screen.click(d, "tv_text_3");
+        Screen.idle(2000);
+        Screen.click(row(d, "timer_list", "单次"), "timer_tosetting");
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        View popup = windows.get(windows.size() - 1);
+        popup.findViewById(R.id.tv_all_time).performClick();
+        popup.findViewById(R.id.tv_time_quxiao).performClick();
+        popup.findViewById(R.id.tv_tosetting).performClick();
+        Screen.idle(1500);
+        org.json.JSONObject t = LineData.line(50001, 1).getJSONArray("timers").getJSONObject(2);
+        assertEquals(1, t.getInt("iscontrol"));
+        assertTrue(Math.abs(t.getLong("timeStamp") - System.currentTimeMillis() / 1000 - 60) < 120);
+    }
 }
