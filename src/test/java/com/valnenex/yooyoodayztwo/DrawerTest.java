@@ -2,6 +2,7 @@ package com.valnenex.yooyoodayztwo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -160,12 +161,10 @@ public class DrawerTest {
         assertTrue(Screen.dialogText().contains("是否退出登录并清除锁屏密码？"));
         Screen.clickInDialog("确认");
         assertTrue(Screen.next(lock) instanceof DrhyLoginActivity);
+        assertNull(Shadows.shadowOf(lock).getNextStartedActivity());
         assertFalse(AC.accountMgr().isLogin());
         assertFalse(PreferencesUtils.getBoolean(home, "lockState", true));
     }
-
-    /** The help page loads the weather widget page whatever urlStr says (first-commit behaviour). */
-    private static final String WIDGET = "https://widget-page.qweather.net/h5/";
 
     private static String loaded(Activity faq) {
         return Shadows.shadowOf((WebView) Screen.find(faq, "wv_webview")).getLastLoadedUrl();
@@ -177,10 +176,10 @@ public class DrawerTest {
         Activity about = open(home, "ll_aboutus");
         Screen.click(about, "tv_goto");
         Activity site = Screen.next(about);
-        assertTrue(loaded(site).startsWith(WIDGET));
+        assertEquals("http://www.vendor.example", loaded(site));
         assertTrue(Screen.text(site).contains("示例科技有限公司"));
         Activity help = open(home, "ll_help");
-        assertTrue(loaded(help).startsWith(WIDGET));
+        assertEquals("https://faq.example/ALIYUN/", loaded(help));
         assertTrue(Screen.text(help).contains("常见问题"));
         Activity guide = open(home, "ll_app_instructions");
         ViewPager pages = (ViewPager) Screen.find(guide, "view_pager");
