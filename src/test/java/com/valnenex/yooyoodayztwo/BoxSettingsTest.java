@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.accloud.service.CloudState;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.json.JSONObject;
@@ -35,6 +36,23 @@ public class BoxSettingsTest {
         Screen.click(c, "btn_set_cycle_time");
         Screen.click(c, "btn_get_cycle");
         assertEquals("30分钟", text(c, "tv_get_cycle_time"));
+    }
+
+    @Test
+    public void aCycleRejectedOfflineIsNotResentByTheNextSet() throws Exception {
+        Activity a = BoxAdminTest.admin("一楼配电箱");
+        Screen.click(a, "device_chuanhao");
+        Activity c = Screen.next(a);
+        MaterialSpinner s = (MaterialSpinner) Screen.find(c, "edit_set_cycle_time");
+        s.expand();
+        s.getListView().performItemClick(null, 2, 2);
+        CloudState.setOnline(50001, false);
+        Screen.click(c, "btn_set_cycle_time");
+        assertEquals("5分钟", text(c, "tv_get_cycle_time"));
+        CloudState.setOnline(50001, true);
+        Screen.click(c, "btn_set_cycle_time");
+        Screen.click(c, "btn_get_cycle");
+        assertEquals("5分钟", text(c, "tv_get_cycle_time"));
     }
 
     @Test
