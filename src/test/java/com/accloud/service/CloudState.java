@@ -11,6 +11,11 @@ public final class CloudState {
         ACCloud.box(deviceId).put("online", online);
     }
 
+    /** Whether the box is off the cloud, waiting nearby for Wi-Fi credentials. */
+    public static void setWaiting(long deviceId, boolean waiting) throws JSONException {
+        ACCloud.box(deviceId).put("online", !waiting).put("waiting", waiting);
+    }
+
     /** The account's password is changed from another phone; this phone's session keeps the old one. */
     public static void changePasswordElsewhere(String phone, String password) throws JSONException {
         ACCloud.account(phone).put("password", password);

@@ -146,6 +146,30 @@ public class BindTest {
     }
 
     @Test
+    public void provisioningAnOfflineSharedBoxBindsItByTheShareCode() throws Exception {
+        String code = shareCodeOf50003();
+        CloudState.setWaiting(50004, false);
+        CloudState.setWaiting(50003, true);
+        Activity home = HomeTest.home("13800000002", "password2");
+        Screen.click(home, "drawableRight");
+        scan(home, code + "&C3D4E5F6A7B8&3");
+        Screen.clickInDialog("去配网");
+        Activity w1 = Screen.next(home);
+        Screen.click(w1, "tv_wifi");
+        Activity w = Screen.next(w1);
+        assertEquals("C3D4E5F6A7B8", ((EditText) Screen.find(w, "wifi_mac")).getText().toString());
+        Screen.type(w, "wifi_name", "Home-2.4G");
+        Screen.type(w, "wifi_password", "wifi-pass-1");
+        Screen.click(w, "connection");
+        Screen.idle(3000);
+        assertTrue(Screen.dialogText().contains("您已绑定设备成功"));
+        Screen.clickInDialog("返回设备列表");
+        Screen.idle(3000);
+        assertEquals(2, boxes(home));
+        Screen.row(home, "rv_device_list", "厂房塑壳");
+    }
+
+    @Test
     public void provisioningNeedsIdSsidAndPassword() {
         Activity home = HomeTest.home("13800000002", "password2");
         Screen.click(home, "tv_add_device");
