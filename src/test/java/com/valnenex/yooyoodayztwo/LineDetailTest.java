@@ -1,6 +1,7 @@
 package com.valnenex.yooyoodayztwo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -225,5 +226,27 @@ public class LineDetailTest {
         org.json.JSONObject t = LineData.line(50001, 1).getJSONArray("timers").getJSONObject(2);
         assertEquals(1, t.getInt("iscontrol"));
         assertTrue(Math.abs(t.getLong("timeStamp") - System.currentTimeMillis() / 1000 - 60) < 120);
+    }
+
+    @Test
+    public void anOfflineNoticeAcknowledgedOverATimerConfirmLeavesItConfirmable() throws Exception {
+        LineData.line(50001, 1).getJSONArray("timers").getJSONObject(2).put("taskType", 1)
+                .put("timeStamp", System.currentTimeMillis() / 1000 + 3600);
+        Activity d = detail("一楼配电箱", "总开关");
+        Screen.click(d, "tv_text_3");
+        Screen.idle(2000);
+        Screen.click(row(d, "timer_list", "单次"), "device_f_switch");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Screen.dialogText().contains("继续开启定时"));
+        CloudState.setOnline(50001, false);
+        Screen.click(row(d, "timer_list", "07:00"), "device_f_switch");
+        assertTrue(Screen.dialogText().contains("设备已离线！"));
+        Screen.clickInDialog("知道了");
+        java.util.ArrayList<View> b = new java.util.ArrayList<>();
+        confirm.getWindow().getDecorView().findViewsWithText(b, "继续设置", View.FIND_VIEWS_WITH_TEXT);
+        b.get(0).performClick();
+        Screen.idle(3000);
+        assertFalse(confirm.isShowing());
+        assertTrue(Screen.dialogText().contains("设备已离线！"));
     }
 }
