@@ -143,6 +143,7 @@ public class LineDetailTest {
         Screen.click(d, "ll_tongzhi");
         assertEquals("52.9", ((android.widget.TextView) shown(d, "tv_totle1")).getText().toString());
         assertEquals(31, ((ColumnChartView) shown(d, "chart")).getChartData().getColumns().size());
+        assertEquals(6.5f, ((ColumnChartView) shown(d, "chart")).getCurrentViewport().right, 0.01f);
         assertTrue(rowText(d, "rl_year_month", "月01日").contains("3.10"));
 
         // a second tap picks another month, from the box's activation (2025-03) on
