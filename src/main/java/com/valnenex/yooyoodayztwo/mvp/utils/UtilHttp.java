@@ -98,36 +98,7 @@ public class UtilHttp {
      * listener's thread. what codes: 0 transport failure, 1 body text, 2 body could not be read.
      */
     public void get(Context context, Request request) {
-        client.newCall(request).enqueue(new okhttp3.Callback() {
-
-            @Override
-            public void onFailure(Call call, IOException e) {
-                Message message = myHandler.obtainMessage();
-                Log.e("网络请求", "IOException=" + e.toString());
-                message.obj = "请求失败";
-                message.what = 0;
-                myHandler.sendMessage(message);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                try {
-                    Message message = myHandler.obtainMessage();
-                    // The body is read whatever the HTTP status, so error pages also arrive
-                    // through success().
-                    String json = response.body().string();
-                    Log.d("网络请求", "json=" + json);
-                    message.obj = json;
-                    message.what = 1;
-                    myHandler.sendMessage(message);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Message message = myHandler.obtainMessage();
-                    message.what = 2;
-                    myHandler.sendMessage(message);
-                }
-            }
-        });
+        get(request);
     }
 
     public void get(Request request) {
@@ -146,7 +117,8 @@ public class UtilHttp {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     Message message = myHandler.obtainMessage();
-                    // A failed body read becomes code 2.
+                    // The body is read whatever the HTTP status, so error pages also arrive
+                    // through success().
                     String json = response.body().string();
                     Log.d("网络请求", "json=" + json);
                     message.obj = json;
