@@ -195,38 +195,40 @@ public class LineDetailTest {
         Screen.idle(4000);
     }
 
-    @Test
-    public void aFreeTimerIsEditedIntoAOnceTimerAMinuteAhead() throws Exception {
-        Activity d = detail("一楼配电箱", "总开关");
+    /** Opens the timers tab of 总开关 and the edit popup of its 单次 timer. */
+    private static View onceTimerEditor(Activity d) {
         Screen.click(d, "tv_text_3");
         Screen.idle(2000);
         Screen.click(row(d, "timer_list", "单次"), "timer_tosetting");
         java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-        View popup = windows.get(windows.size() - 1);
-        assertTrue(Screen.text(popup).contains("编辑定时任务三"));
-        popup.findViewById(R.id.tv_tosetting).performClick();
+        return windows.get(windows.size() - 1);
+    }
+
+    /** The 单次 timer is stored on and set about a minute ahead. */
+    private static void assertOnceTimerSavedAMinuteAhead() throws Exception {
         Screen.idle(1500);
         org.json.JSONObject t = LineData.line(50001, 1).getJSONArray("timers").getJSONObject(2);
         assertEquals(1, t.getInt("iscontrol"));
         assertTrue(Math.abs(t.getLong("timeStamp") - System.currentTimeMillis() / 1000 - 60) < 120);
+    }
+
+    @Test
+    public void aFreeTimerIsEditedIntoAOnceTimerAMinuteAhead() throws Exception {
+        Activity d = detail("一楼配电箱", "总开关");
+        View popup = onceTimerEditor(d);
+        assertTrue(Screen.text(popup).contains("编辑定时任务三"));
+        popup.findViewById(R.id.tv_tosetting).performClick();
+        assertOnceTimerSavedAMinuteAhead();
         assertTrue(rowText(d, "timer_list", "单次").contains("待执行"));
     }
 
     @Test
     public void aCancelledTimePickKeepsTheOnceTimerAMinuteAhead() throws Exception {
-        Activity d = detail("一楼配电箱", "总开关");
-        Screen.click(d, "tv_text_3");
-        Screen.idle(2000);
-        Screen.click(row(d, "timer_list", "单次"), "timer_tosetting");
-        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-        View popup = windows.get(windows.size() - 1);
+        View popup = onceTimerEditor(detail("一楼配电箱", "总开关"));
         popup.findViewById(R.id.tv_all_time).performClick();
         popup.findViewById(R.id.tv_time_quxiao).performClick();
         popup.findViewById(R.id.tv_tosetting).performClick();
-        Screen.idle(1500);
-        org.json.JSONObject t = LineData.line(50001, 1).getJSONArray("timers").getJSONObject(2);
-        assertEquals(1, t.getInt("iscontrol"));
-        assertTrue(Math.abs(t.getLong("timeStamp") - System.currentTimeMillis() / 1000 - 60) < 120);
+        assertOnceTimerSavedAMinuteAhead();
     }
 
     @Test
