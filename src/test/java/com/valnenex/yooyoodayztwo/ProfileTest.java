@@ -169,6 +169,10 @@ public class ProfileTest {
         // the day is drawn as the month view; the year tab then redraws it without the zoom button
         Object month = ((lecho.lib.hellocharts.view.LineChartView) Screen.find(test, "chart")).getLineChartData();
         assertTrue(Screen.text(test).contains("缩放"));
+        // its readings are above zero, so the zoom button steps through the levels
+        Screen.click(test, "tv_zoomL");
+        Screen.click(test, "tv_zoomL");
+        assertTrue(Screen.text(test), Screen.text(test).contains("缩小图表"));
         Screen.click(test, "ll_gongxiang");
         assertFalse(Screen.text(test), Screen.text(test).contains("缩放"));
         assertTrue(month != ((lecho.lib.hellocharts.view.LineChartView) Screen.find(test, "chart")).getLineChartData());

@@ -200,11 +200,13 @@ public class DrhyTestActivity extends BaseActivity {
                     if (!addZoomL()) {
                         initZoomLView();
                         generateSubcolumnsData(typeChart == 1 ? dataMFloat : dataYFloat,typeChart);
-                        //将用户的缩放等级保持记录
-                        String pu = mDeviceChile.getPhysicalDeviceId()
-                                + mDeviceChile.getDeviceType()
-                                + mDeviceChile.getLineId();
-                        PreferencesUtils.putInt(DrhyTestActivity.this, pu, zoomL);
+                        //将用户的缩放等级保持记录 (the screen opens on no line, and then keeps none)
+                        if (mDeviceChile != null) {
+                            String pu = mDeviceChile.getPhysicalDeviceId()
+                                    + mDeviceChile.getDeviceType()
+                                    + mDeviceChile.getLineId();
+                            PreferencesUtils.putInt(DrhyTestActivity.this, pu, zoomL);
+                        }
                     }
                 }else{
                     showToast("总电量为0，图表无法进行缩放");
@@ -493,8 +495,8 @@ public class DrhyTestActivity extends BaseActivity {
         chart.setMaximumViewport(v);
 
         if (type == 1) {//月份
-            // In month mode this shows zoomL points; generateSubcolumnsData sets zoomL to the
-            // point count first, so every point is visible.
+            // In month mode this shows zoomL points; the first draw sets zoomL to the point
+            // count, so every point is visible until a level is picked.
             v.right = zoomL - 0.5f;
             if (zoomL == mAxisXValues.size()) {
 
@@ -718,8 +720,12 @@ public class DrhyTestActivity extends BaseActivity {
         // Fixed 240 maximum: Y labels 0, 40 ... 240 and a viewport top of 280.
         ini(240f,6);
 
-        // Month mode resets zoomL to the point count, replacing any level picked with tv_zoomL.
-        if (typeChart == 1) zoomL = mAxisXValues.size();
+        // Month mode starts at the point count; a level picked with tv_zoomL is kept once a draw
+        // has had a value above zero, which also lets tv_zoomL zoom.
+        if (typeChart == 1 && !allZero) zoomL = mAxisXValues.size();
+        for (Float f : ymFloat) {
+            if (f > 0) allZero = true;
+        }
         // Type 1 leaves the right Y axis unlabeled.
         generateSubcolumnsAxis(null,1);
         resetViewport(type);
