@@ -77,6 +77,14 @@ public class LineSettingsTest {
     }
 
     @Test
+    public void aTypeEightLineListsTheSameWarningsAsTheOthers() throws Exception {
+        LineData.line(50001, 2).put("deviceType", 8);
+        Activity e = edit(settings("一楼配电箱", "厨房插座"), "故障预警设置");
+        String text = Screen.text(e);
+        assertTrue(text, text.contains("过压预警") && text.contains("过流预警") && !text.contains("地线预警"));
+    }
+
+    @Test
     public void anSkOverVoltageIsWrittenInDeviceUnits() throws Exception {
         Activity e = edit(settings("厂房塑壳", "生产线A"), "过压保护值");
         seek(e, 280);

@@ -1820,7 +1820,7 @@ public class DeviceFunction implements Serializable {
     }
 
     /**
-     * For types 0–5 and 9, indices 8, 9 and 10 are hidden. The same filter serves the warning,
+     * For types 0–5, 8 and 9, indices 8, 9 and 10 are hidden. The same filter serves the warning,
      * fault and SK lists, so for those types SK entries 8–10 (短路保护, 瞬时保护, 电压不平衡保护) are also left
      * out. For a type not listed here, every index passes except -1. A null device type throws
      * NullPointerException.
@@ -1845,7 +1845,7 @@ public class DeviceFunction implements Serializable {
             if (i == 10 || i == 9 || i == 8)
                 return false;
         } else if (mDeviceFunction.getDeviceType().equals("8")) {
-            if (i != 10 || i == 9 || i == 8)
+            if (i == 10 || i == 9 || i == 8)
                 return false;
         } else if (mDeviceFunction.getDeviceType().equals("9")) {
             if (i == 10 || i == 9 || i == 8)
