@@ -311,9 +311,8 @@ public class DrhyDevEle5Fragment extends BaseFragment<ElectricityMeterSk1Present
             }
         }
 
-        long start = Long.valueOf(startTime);
-        if ((type == 1 && start != mTime) || (type == 0 && start != mTime - 60 * 60 * 24)
-                || (type == 2 && start != mTime + 60 * 60 * 24)) {
+        long expectedStart = type == 1 ? mTime : (type == 0 ? mTime - 60 * 60 * 24 : mTime + 60 * 60 * 24);
+        if (Long.parseLong(startTime) != expectedStart) {
             return;
         }
         if (type == 1) {
